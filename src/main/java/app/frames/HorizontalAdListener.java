@@ -1,0 +1,59 @@
+package app.frames;
+
+import android.content.Intent;
+
+import c.d.b.a.a.j;
+import c.d.b.a.a.w.a_2;
+import c.d.b.a.a.w.b_2;
+
+import com.callarex.loveheartphotoframes.ImageEdit_hotizontal;
+import com.callarex.loveheartphotoframes.ImageViewer;
+
+public class HorizontalAdListener extends b_2{
+
+	public final ImageEdit_hotizontal imageEdit_hotizontal;
+
+	public HorizontalAdListener(ImageEdit_hotizontal imageEdit_hotizontal) {
+		this.imageEdit_hotizontal=imageEdit_hotizontal;
+	}
+
+	@Override
+	public void b(Object loadedAd) {
+		// Stores the loaded ad and sets imageLoaded. The edit timer reads that flag on its next
+		// tick to open the viewer.
+		imageEdit_hotizontal.adManager= (a_2) loadedAd;
+
+		imageEdit_hotizontal.imageLoaded=true;
+	}
+
+	@Override
+	public void a(j loadAdError) {
+
+		// On load failure, the ad is cleared and loadingTimer and the dialog are stopped. The
+		// viewer then opens at once with savedPath.
+		imageEdit_hotizontal.adManager =null;
+
+		try {
+			if (imageEdit_hotizontal.loadingTimer != null) {
+				imageEdit_hotizontal.loadingTimer.cancel();
+				imageEdit_hotizontal.loadingTimer = null;
+			}
+			if (imageEdit_hotizontal.loadingDialog.isShowing()) {
+				if (imageEdit_hotizontal.loadingDialog != null) {
+					imageEdit_hotizontal.loadingDialog.cancel();
+				}
+			}
+
+
+		} catch (final Exception e) {
+			e.printStackTrace();
+
+		}
+
+		Intent intent = new Intent(imageEdit_hotizontal, ImageViewer.class);
+		intent.putExtra("saved",imageEdit_hotizontal.savedPath);
+		imageEdit_hotizontal.startActivity(intent);
+
+
+	}
+}

@@ -1,0 +1,59 @@
+package app.frames;
+
+import android.content.Intent;
+
+import c.d.b.a.a.j;
+import c.d.b.a.a.w.a_2;
+import c.d.b.a.a.w.b_2;
+
+import com.callarex.loveheartphotoframes.ImageEdit_vertical;
+import com.callarex.loveheartphotoframes.ImageViewer;
+
+public class VerticalAdListener extends b_2{
+
+	public final ImageEdit_vertical imageEdit_vertical;
+
+	public VerticalAdListener(ImageEdit_vertical imageEdit_vertical) {
+		this.imageEdit_vertical=imageEdit_vertical;
+	}
+
+	@Override
+	public void b(Object loadedAd) {
+		// Stores the loaded ad and sets imageLoaded. The edit timer reads that flag on its next
+		// tick to open the viewer.
+		imageEdit_vertical.adManager= (a_2) loadedAd;
+
+		imageEdit_vertical.imageLoaded=true;
+	}
+
+	@Override
+	public void a(j loadAdError) {
+
+		// On load failure, the ad is cleared and loadingTimer and the dialog are stopped. The
+		// viewer then opens at once with savedPath.
+		imageEdit_vertical.adManager =null;
+
+		try {
+			if (imageEdit_vertical.loadingTimer != null) {
+				imageEdit_vertical.loadingTimer.cancel();
+				imageEdit_vertical.loadingTimer = null;
+			}
+			if (imageEdit_vertical.loadingDialog.isShowing()) {
+				if (imageEdit_vertical.loadingDialog != null) {
+					imageEdit_vertical.loadingDialog.cancel();
+				}
+			}
+
+
+		} catch (final Exception e) {
+			e.printStackTrace();
+
+		}
+
+		Intent intent = new Intent(imageEdit_vertical, ImageViewer.class);
+		intent.putExtra("saved",imageEdit_vertical.savedPath);
+		imageEdit_vertical.startActivity(intent);
+
+
+	}
+}

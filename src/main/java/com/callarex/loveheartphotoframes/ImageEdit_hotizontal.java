@@ -1,0 +1,1238 @@
+package com.callarex.loveheartphotoframes;
+
+import android.Manifest;
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.system.ErrnoException;
+import android.text.Layout;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.effects.EffectHelper;
+import app.frames.common.AppState;
+import app.frames.common.ConnectionHelper;
+import app.frames.DrawableClickListener;
+import app.frames.FontClickListener;
+import app.frames.HorizontalAdListener;
+import app.frames.HorizontalColorListener;
+import app.frames.HorizontalEditCallback;
+import app.frames.HorizontalEditTimer;
+import app.frames.common.HorizontalEditTimerClick;
+import app.frames.common.ImageTouchListener;
+import app.frames.common.SaveScanListener;
+import app.frames.common.ScanListener;
+import app.frames.common.colorpicker.ColorPickerDialog;
+import app.frames.common.sticker.TextSticker;
+import app.frames.common.style.TextStyle;
+
+import com.callarex.loveheartphotoframes.Sticker.StickerView;
+import com.callarex.loveheartphotoframes.college.CollageView;
+import com.callarex.loveheartphotoframes.custom.StickerBtn;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Random;
+import java.util.Timer;
+
+public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnClickListener {
+
+    /**
+     * Indexed by AppState.frameIndex in onCreate. The order must match frameIconIds and
+     * FrameAdapter.defaultFrameIds, which hold 28 entries each.
+     */
+    public static int[] frameIds = {R.mipmap.frame_1, R.mipmap.frame_2, R.mipmap.frame_3,
+            R.mipmap.frame_4, R.mipmap.frame_5, R.mipmap.frame_6, R.mipmap.frame_7,
+            R.mipmap.frame_8, R.mipmap.frame_9, R.mipmap.frame_10, R.mipmap.frame_11, R.mipmap.frame_12,
+            R.mipmap.frame_13, R.mipmap.frame_14, R.mipmap.frame_15, R.mipmap.frame_16,
+            R.mipmap.frame_17, R.mipmap.frame_18, R.mipmap.frame_19, R.mipmap.frame_20,
+            R.mipmap.frame_21, R.mipmap.frame_22, R.mipmap.frame_23, R.mipmap.frame_24,
+            R.mipmap.frame_25, R.mipmap.frame_26, R.mipmap.frame_27, R.mipmap.frame_28
+
+    };
+
+    public StickerAdapter stickerAdapter;
+
+    /**
+     * Same 20 entries in the same order as StickerAdapter.defaultStickerIds.
+     */
+    public static int[] stickerIds = {R.mipmap.sticker_1, R.mipmap.sticker_2, R.mipmap.sticker_3,
+            R.mipmap.sticker_4, R.mipmap.sticker_5, R.mipmap.sticker_6, R.mipmap.sticker_7,
+            R.mipmap.sticker_8, R.mipmap.sticker_9, R.mipmap.sticker_10, R.mipmap.sticker_11,
+            R.mipmap.sticker_12, R.mipmap.sticker_13, R.mipmap.sticker_14, R.mipmap.sticker_15,
+            R.mipmap.sticker_16, R.mipmap.sticker_17, R.mipmap.sticker_18,R.mipmap.sticker_19,
+            R.mipmap.sticker_20
+
+
+    };
+    public int[] frameIconIds = {R.mipmap.frame_1_icon,
+            R.mipmap.frame_2_icon, R.mipmap.frame_3_icon, R.mipmap.frame_4_icon, R.mipmap.frame_5_icon, R.mipmap.frame_6_icon, R.mipmap.frame_7_icon,
+            R.mipmap.frame_8_icon, R.mipmap.frame_9_icon, R.mipmap.frame_10_icon, R.mipmap.frame_11_icon, R.mipmap.frame_12_icon,
+            R.mipmap.frame_13_icon, R.mipmap.frame_14_icon, R.mipmap.frame_15_icon, R.mipmap.frame_16_icon, R.mipmap.frame_17_icon,
+            R.mipmap.frame_18_icon, R.mipmap.frame_19_icon, R.mipmap.frame_20_icon, R.mipmap.frame_21_icon, R.mipmap.frame_22_icon,
+            R.mipmap.frame_23_icon, R.mipmap.frame_24_icon, R.mipmap.frame_25_icon, R.mipmap.frame_26_icon, R.mipmap.frame_27_icon,
+            R.mipmap.frame_28_icon};
+    public FrameAdapter frameAdapter;
+    public FontAdapter fa;
+    public Uri pickedUri1;
+    /**
+     * Indexed by AppState.fontIndex and by FontAdapter position. The entries are asset paths and
+     * mix .ttf and .otf, so the extension is part of each name.
+     */
+    public String[] fontFileNames = new String[]{ "font1.ttf", "font2.otf", "font3.ttf",
+            "font4.otf", "font5.otf", "font6.otf", "font7.otf"};
+
+    public Uri collageUri1, collageUri2;
+    public ImageView overlay_none, ib1, ib2, ib4, ib6, ib7, ib8, ib9, ib10, ib11, ib12, ib13, ib14, ib15, ib16, ib17, ib18, ib19, ib20, ib21, ib22, ib23, ib24;
+    public ImageView visibilty;
+    public LinearLayout saveInlayoutsave, saveInlayoutsave1;
+    public int screenHeight, screenWidth;
+    public RecyclerView sticker_recycler, stickerlist_recycleview, recycletextfonts, frames_recycleview;
+    public ImageView flipquoteclickhorizontal, flipquoteclickvertical, ok_sticker;
+    public EditText sticker_symbol2;
+    public ImageView imgGallery, imgGallery2, imgSticker, imgSave, OK_button;
+    public ImageView text_color;
+    public View iv_one_click, iv_one_click2;
+    public ImageView back_button;
+    public ImageView imgSticker_text;
+    public StickerView stickerView;
+
+    public CollageView collageView1, collageView2;
+    public ImageView collageBgView;
+    public RelativeLayout mRelativeLayout, liner;
+    public LinearLayout frameLayout, liner2;
+    public Bitmap frameBitmap;
+    public String savedPath;
+    public GridView gridView;
+    public LinearLayout resi;
+    public ImageView frame_button, filters_button;
+    public RelativeLayout frame_list;
+
+    public ImageView text_symbol;
+    public TextStyle textStyle;
+
+    public Uri pickedUri2;
+    public InterstitialAd adsMgr;
+    public Timer myTimerloading;
+
+    public int loadingCounter = 0;
+    public Handler handlerloading;
+    public boolean adLoaded;
+
+    public ProgressDialog progressDialog;
+    public boolean frame_show = false;
+    public boolean sticker_show = false;
+    public ConnectionHelper mConnectionHelper;
+    public RelativeLayout layoutthree;
+    public RelativeLayout layouttwo;
+
+    // Without picked data (or for a camera capture) the result is expected in the external cache file.
+    public Uri getPickedUri(Intent data) {
+        // Starts true so that a null intent, or one without data, falls through to the cache file.
+        // Only when data is present does the action decide.
+        boolean isCamera = true;
+        if (data != null) {
+            if (data.getData() != null) {
+                String action = data.getAction();
+                isCamera = action != null && action.equals(MediaStore.ACTION_IMAGE_CAPTURE);
+            }
+        }
+        if (isCamera) {
+            File externalCacheDir = getExternalCacheDir();
+            // getExternalCacheDir returns null when shared storage is unavailable. In that case
+            // this method returns null and the caller loads a null uri.
+            return externalCacheDir != null ? Uri.fromFile(new File(externalCacheDir.getPath(), "pickImageResult.jpeg")) : null;
+        } else {
+            return data.getData();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_horizontalll);
+
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+        screenHeight = displayMetrics.heightPixels;
+        screenWidth = displayMetrics.widthPixels;
+        RelativeLayout bonda1 = findViewById(R.id.bonda1);
+        RelativeLayout bonda2 = findViewById(R.id.bonda2);
+        layoutthree = findViewById(R.id.layoutthree);
+        layouttwo = findViewById(R.id.layouttwo);
+        Log.i("screen size", "h: " + screenHeight + "w: " + screenWidth);
+
+        mConnectionHelper = new ConnectionHelper(this);
+
+        collageBgView = (ImageView) findViewById(R.id.collageBgView);
+        collageView1 = (CollageView) findViewById(R.id.collageView1);
+        collageView2 = (CollageView) findViewById(R.id.collageView2);
+
+        // Runs once per creation. Later picks for slot 0 update AppState.selectedUri without
+        // calling this again.
+        EffectHelper.setSourceImage(this, AppState.selectedUri);
+        mRelativeLayout = findViewById(R.id.recycleframes4);
+        Intent intent = getIntent();
+        String s = intent.getStringExtra("viewpager");
+        // AppState.frameIndex must be in 0..27 to index frameIds. It is reset right after use, so
+        // the next creation shows the first frame unless it is set again.
+        collageBgView.setImageResource(frameIds[AppState.frameIndex]);
+        AppState.frameIndex = 0;
+        frame_button = (ImageView) findViewById(R.id.imgFrame);
+        filters_button = (ImageView) findViewById(R.id.imgFilters);
+        frame_list = (RelativeLayout) findViewById(R.id.recycleframes);
+        liner = (RelativeLayout) findViewById(R.id.recycleframes1);
+        frames_recycleview = (RecyclerView) findViewById(R.id.recycler_view);
+        sticker_recycler = (RecyclerView) findViewById(R.id.recycler_view1);
+
+        stickerlist_recycleview = (RecyclerView) findViewById(R.id.stickers_recycleview);
+
+
+        imgGallery = (ImageView) findViewById(R.id.imgGallery);
+        ImageView imgFilters = (ImageView) findViewById(R.id.imgOverlay);
+        ImageView black_frame = (ImageView) findViewById(R.id.glitter);
+        imgSticker = (ImageView) findViewById(R.id.imgSticker);
+        imgSave = (ImageView) findViewById(R.id.imgSave);
+        SeekBar imgSeek = (SeekBar) findViewById(R.id.seekbar);
+        frameLayout = findViewById(R.id.frame);
+        gridView = (GridView) findViewById(R.id.gridViews);
+
+
+        ImageView imgText = (ImageView) findViewById(R.id.imgText);
+        LinearLayoutCompat mRootLayout = (LinearLayoutCompat) findViewById(R.id.mRootLayout);
+        resi = (LinearLayout) findViewById(R.id.relative);
+        visibilty = findViewById(R.id.visibility);
+        saveInlayoutsave = findViewById(R.id.savefinal);
+        saveInlayoutsave1 = findViewById(R.id.savefinal3);
+        flipquoteclickhorizontal = (ImageView) findViewById(R.id.fliphori);
+        flipquoteclickvertical = (ImageView) findViewById(R.id.flipverti);
+
+        stickerView = findViewById(R.id.stickerrrr);
+        StickerBtn myStickerbtn = findViewById(R.id.sticker_view);
+
+        textStyle = new TextStyle();
+        imgSticker_text = findViewById(R.id.imgStickerText);
+        ok_sticker = findViewById(R.id.cancle);
+
+        text_symbol = findViewById(R.id.textsymbol);
+        text_color = findViewById(R.id.colorsymbol);
+        OK_button = findViewById(R.id.ok);
+        sticker_symbol2 = findViewById(R.id.edittextstick);
+        liner2 = findViewById(R.id.totaltext);
+        recycletextfonts = findViewById(R.id.recycletextfonts);
+
+        back_button = findViewById(R.id.goback);
+        iv_one_click = findViewById(R.id.imageoneclickid);
+        iv_one_click2 = findViewById(R.id.imageoneclickidtwo);
+        // The sticker view starts unlocked with its handles shown.
+        stickerView.locked = false;
+        stickerView.invalidate();
+        stickerView.showHandles = true;
+
+        stickerView.postInvalidate();
+
+        collageView1.setVisibility(View.VISIBLE);
+        visibilty = findViewById(R.id.visibility);
+        resi.setVisibility(View.VISIBLE);
+
+        visibilty.setVisibility(View.VISIBLE);
+        saveInlayoutsave.setVisibility(View.VISIBLE);
+        saveInlayoutsave1.setVisibility(View.VISIBLE);
+
+
+        iv_one_click.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+
+            public void onClick(View v) {
+                // The slot is cleared before the picker opens. If the pick is cancelled,
+                // onActivityResult reloads collageUri1.
+                collageView1.setImageURI(null);
+                // Both pick buttons share request code 200, so this slot number is what routes the
+                // result to collageView1.
+                AppState.collageSlot = 0;
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                startActivityForResult(intent, 200);
+            }
+        });
+        iv_one_click2.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+
+            public void onClick(View v) {
+                collageView2.setImageURI(null);
+                // Slot 1 routes the shared request code 200 to collageView2.
+                AppState.collageSlot = 1;
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                startActivityForResult(intent, 200);
+            }
+        });
+        collageView1.setOnTouchListener(new ImageTouchListener());
+        collageView2.setOnTouchListener(new ImageTouchListener());
+
+        back_button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent intent = new Intent(ImageEdit_hotizontal.this, MainActivity.class);
+                startActivity(intent);
+                finish();
+
+            }
+        });
+
+
+        flipquoteclickvertical.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+
+            public void onClick(View v) {
+
+                ObjectAnimator animator;
+
+                liner.setVisibility(View.GONE);
+                stickerlist_recycleview.setVisibility(View.GONE);
+                gridView.setVisibility(View.GONE);
+                // The flag starts true, so the first tap turns collageView1 from 0 to 180 degrees
+                // and the next tap turns it back. The flag is true whenever the view rests at 0.
+                // Only collageView1 is rotated; the second slot never flips.
+                if (isFlippedX) {
+                    isFlippedX = false;
+                    animator = ObjectAnimator.ofFloat(collageView1, "rotationX", 0.0f, 180.0f);
+                } else {
+                    isFlippedX = true;
+                    animator = ObjectAnimator.ofFloat(collageView1, "rotationX", 180.0f, 0.0f);
+                }
+                animator.setDuration(500);
+                animator.start();
+            }
+
+        });
+
+        flipquoteclickhorizontal.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+
+            public void onClick(View v) {
+                ObjectAnimator animator;
+                liner.setVisibility(View.GONE);
+                stickerlist_recycleview.setVisibility(View.GONE);
+                gridView.setVisibility(View.GONE);
+                // Same toggle as the vertical flip, on the Y axis. isFlippedY also starts true, so
+                // the first tap animates 0 to 180.
+                if (isFlippedY) {
+                    isFlippedY = false;
+                    animator = ObjectAnimator.ofFloat(collageView1, "rotationY", 0.0f, 180.0f);
+                } else {
+                    isFlippedY = true;
+                    animator = ObjectAnimator.ofFloat(collageView1, "rotationY", 180.0f, 0.0f);
+                }
+                animator.setDuration(500);
+                animator.start();
+            }
+
+        });
+
+
+        filters_button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // sticker_show is shared with the sticker button. A tap here flips the state that
+                // the next sticker tap reads, and the reverse is also true.
+                if (sticker_show) {
+                    sticker_show = false;
+                    stickerlist_recycleview.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
+                    frame_list.setVisibility(View.GONE);
+                    liner.setVisibility(View.VISIBLE);
+                    mRelativeLayout.setVisibility(View.GONE);
+                } else {
+                    sticker_show = true;
+                    stickerlist_recycleview.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
+                    frame_list.setVisibility(View.GONE);
+                    liner.setVisibility(View.GONE);
+                    mRelativeLayout.setVisibility(View.VISIBLE);
+                }
+            }
+
+        });
+
+
+        frame_button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Closing leaves frame_list itself as it is. Only the other panels are hidden
+                // here.
+                if (frame_show) {
+                    frame_show = false;
+                    stickerlist_recycleview.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
+                    mRelativeLayout.setVisibility(View.GONE);
+                } else {
+                    frame_show = true;
+                    frame_list.setVisibility(View.VISIBLE);
+                    frames_recycleview.setHasFixedSize(true);
+                    // The cache of 20 covers most of the 28 frame icons, so scrolling back rebinds
+                    // few of them.
+                    frames_recycleview.setItemViewCacheSize(20);
+                    frames_recycleview.setDrawingCacheEnabled(true);
+                    frames_recycleview.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+                    frames_recycleview.setNestedScrollingEnabled(false);
+
+
+                    // A new adapter is built on every open, so each open rebinds all icons.
+                    frameAdapter = new FrameAdapter(ImageEdit_hotizontal.this, frameIconIds, collageBgView, frame_list);
+
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(ImageEdit_hotizontal.this, LinearLayoutManager.HORIZONTAL, false);
+                    frames_recycleview.setLayoutManager(layoutManager);
+                    frames_recycleview.setAdapter(frameAdapter);
+
+                }
+            }
+        });
+
+
+        imgSticker.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (sticker_show) {
+                    sticker_show = false;
+                    stickerlist_recycleview.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
+                    liner.setVisibility(View.GONE);
+                    frame_list.setVisibility(View.GONE);
+                    mRelativeLayout.setVisibility(View.GONE);
+                    // Closing the sticker panel turns editing back on, after a save turned it off.
+                    stickerView.setEditable(true);
+                } else {
+                    sticker_show = true;
+                    liner.setVisibility(View.VISIBLE);
+                    frame_list.setVisibility(View.GONE);
+                    mRelativeLayout.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
+                    stickerlist_recycleview.setVisibility(View.GONE);
+
+                    // A new adapter is built on each open. liner is passed as the panel the
+                    // adapter holds.
+                    stickerAdapter = new StickerAdapter(ImageEdit_hotizontal.this, stickerIds, stickerView, liner);
+
+                    GridLayoutManager manager = new GridLayoutManager(ImageEdit_hotizontal.this, 1, GridLayoutManager.HORIZONTAL, false);
+                    sticker_recycler.setLayoutManager(manager);
+
+                    sticker_recycler.setAdapter(stickerAdapter);
+                }
+            }
+        });
+
+        imgGallery = (ImageView) findViewById(R.id.imgGallery);
+        imgGallery.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppState.collageSlot = 0;
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                startActivityForResult(intent, 200);
+
+            }
+        });
+
+        imgGallery2 = (ImageView) findViewById(R.id.imgGallery2);
+        imgGallery2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppState.collageSlot = 1;
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                startActivityForResult(intent, 200);
+
+            }
+        });
+
+
+        saveInlayoutsave.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // Editing is turned off before saveMyBitmap1 reads the drawing cache, so the
+                // capture is taken with the sticker view in its non-editable state. The same holds
+                // for the other two save buttons.
+                stickerView.setEditable(false);
+                saveMyBitmap1(ImageEdit_hotizontal.this);
+            }
+        });
+
+
+        saveInlayoutsave1.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                stickerView.setEditable(false);
+                saveMyBitmap1(ImageEdit_hotizontal.this);
+            }
+        });
+        imgSave.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                stickerView.setEditable(false);
+                saveMyBitmap1(ImageEdit_hotizontal.this);
+            }
+        });
+
+        imgSticker_text.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+
+                if (txtStickerView) {
+                    txtStickerView = false;
+                    stickerlist_recycleview.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
+                    liner.setVisibility(View.GONE);
+                    liner2.setVisibility(View.GONE);
+                } else {
+                    txtStickerView = true;
+                    liner.setVisibility(View.GONE);
+                    liner2.setVisibility(View.VISIBLE);
+                    sticker_symbol2.requestFocus();
+
+
+                    InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (mgr != null) {
+                        // SHOW_FORCED keeps the keyboard up until it is explicitly hidden. The OK
+                        // and cancel buttons and the save path do that.
+                        mgr.toggleSoftInputFromWindow(frameLayout.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+                    }
+                }
+
+            }
+        });
+
+
+        ok_sticker.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+
+                InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (mgr != null) {
+                    // Hides the keyboard and discards the typed text without adding a sticker.
+                    mgr.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                }
+                sticker_symbol2.setText("");
+                liner2.setVisibility(View.GONE);
+
+
+            }
+        });
+        OK_button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+
+
+                InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (mgr != null) {
+                    mgr.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                }
+                liner2.setVisibility(View.GONE);
+
+
+                // Empty text adds nothing, but the field is still cleared below.
+                if (sticker_symbol2.getText().toString().equals("")) {
+                    Log.i("keyboard", "donothing");
+                } else {
+
+                    TextSticker sticker = new TextSticker(ImageEdit_hotizontal.this);
+                    sticker.text = sticker_symbol2.getText().toString();
+                    sticker.textPaint.setColor(textStyle.color);
+                    sticker.alignment = Layout.Alignment.ALIGN_CENTER;
+                    // AppState.fontIndex must be in 0..6 to index fontFileNames. createFromAsset
+                    // throws if the named asset is missing.
+                    Typeface typeface = Typeface.createFromAsset(getAssets(), fontFileNames[AppState.fontIndex]);
+                    sticker.textPaint.setTypeface(typeface);
+                    // Called after text, colour, alignment and typeface are set, so any sizing it
+                    // does sees the final values.
+                    sticker.resizeText();
+                    stickerView.addSticker(sticker);
+
+                }
+                sticker_symbol2.setText("");
+
+
+            }
+        });
+
+
+        text_color.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int themeResId;
+                // The Material dialog theme exists only from API 21. Older devices get the Holo
+                // theme.
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                    themeResId = android.R.style.Theme_Material_Light_Dialog_Alert;
+                } else {
+                    themeResId = android.R.style.Theme_Holo_Light_Dialog;
+                }
+
+                new ColorPickerDialog(ImageEdit_hotizontal.this, textStyle.color, themeResId, new HorizontalColorListener(ImageEdit_hotizontal.this)).show();
+
+            }
+        });
+
+
+
+
+
+
+        text_symbol.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Random rand = new Random();
+
+                if (font_show) {
+                    font_show = false;
+                    // INVISIBLE keeps the list's space in the layout, unlike the GONE used by the
+                    // other panels.
+                    recycletextfonts.setVisibility(View.INVISIBLE);
+                } else {
+                    font_show = true;
+                    recycletextfonts.setVisibility(View.VISIBLE);
+
+                    fa = new FontAdapter(ImageEdit_hotizontal.this, sticker_symbol2, liner2, fontFileNames);
+
+                    GridLayoutManager manager = new GridLayoutManager(ImageEdit_hotizontal.this, 1, GridLayoutManager.HORIZONTAL, false);
+                    recycletextfonts.setLayoutManager(manager);
+
+                    recycletextfonts.setAdapter(fa);
+                }
+            }
+
+        });
+
+
+        visibilty.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // Masking drops the pointer index bits, so secondary pointer events do not match
+                // DOWN or UP.
+                switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                    case MotionEvent.ACTION_DOWN:
+                        frame_list.setVisibility(android.view.View.INVISIBLE);
+                        liner.setVisibility(View.INVISIBLE);
+                        resi.setVisibility(View.GONE);
+                        saveInlayoutsave.setVisibility(View.INVISIBLE);
+                        saveInlayoutsave1.setVisibility(View.INVISIBLE);
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        resi.setVisibility(View.VISIBLE);
+                        saveInlayoutsave.setVisibility(View.VISIBLE);
+                        saveInlayoutsave1.setVisibility(View.VISIBLE);
+                        // Only the flag is reset on release. frame_list and liner stay hidden
+                        // until their buttons show them again.
+                        frame_show = false;
+                        break;
+                }
+                // Returning true for ACTION_DOWN is what makes the matching ACTION_UP arrive here.
+                // The panels hidden on DOWN are restored on UP.
+                return true;
+            }
+        });
+
+        overlay_none = findViewById(R.id.ef_original);
+        overlay_none.setOnClickListener(this);
+        ib1 = findViewById(R.id.ef1);
+        ib1.setOnClickListener(this);
+        ib2 = findViewById(R.id.ef2);
+        ib2.setOnClickListener(this);
+        // From here on, field numbers differ from the ids: ib4 holds ef3, ib6 holds ef4, and so on
+        // up to ib24 holding ef22.
+        ib4 = findViewById(R.id.ef3);
+        ib4.setOnClickListener(this);
+        ib6 = findViewById(R.id.ef4);
+        ib6.setOnClickListener(this);
+        ib7 = findViewById(R.id.ef5);
+        ib7.setOnClickListener(this);
+        ib8 = findViewById(R.id.ef6);
+        ib8.setOnClickListener(this);
+        ib9 = findViewById(R.id.ef7);
+        ib9.setOnClickListener(this);
+        ib10 = findViewById(R.id.ef8);
+        ib10.setOnClickListener(this);
+        ib11 = findViewById(R.id.ef9);
+        ib11.setOnClickListener(this);
+        ib12 = findViewById(R.id.ef10);
+        ib12.setOnClickListener(this);
+        ib13 = findViewById(R.id.ef11);
+        ib13.setOnClickListener(this);
+        ib14 = findViewById(R.id.ef12);
+        ib14.setOnClickListener(this);
+        ib15 = findViewById(R.id.ef13);
+        ib15.setOnClickListener(this);
+        ib16 = findViewById(R.id.ef14);
+        ib16.setOnClickListener(this);
+        ib17 = findViewById(R.id.ef15);
+        ib17.setOnClickListener(this);
+        ib18 = findViewById(R.id.ef16);
+        ib18.setOnClickListener(this);
+        ib19 = findViewById(R.id.ef17);
+        ib19.setOnClickListener(this);
+        ib20 = findViewById(R.id.ef18);
+        ib20.setOnClickListener(this);
+        ib21 = findViewById(R.id.ef19);
+        ib21.setOnClickListener(this);
+        ib22 = findViewById(R.id.ef20);
+        ib22.setOnClickListener(this);
+        ib23 = findViewById(R.id.ef21);
+        ib23.setOnClickListener(this);
+        ib24 = findViewById(R.id.ef22);
+        ib24.setOnClickListener(this);
+        // Each thumbnail gets the same effect that onClick applies to both slots for its id, so
+        // the thumbnail previews the result.
+        EffectHelper.applyOriginal(overlay_none);
+        EffectHelper.applyEffect1(ib1);
+        EffectHelper.applyEffect2(ib2);
+        EffectHelper.applyEffect3(ib4);
+        EffectHelper.applyEffect4(ib6);
+        EffectHelper.applyEffect5(ib7);
+        EffectHelper.applyEffect6(ib8);
+        EffectHelper.applyEffect7(ib9);
+        EffectHelper.applyEffect8(ib10);
+        EffectHelper.applyEffect9(ib11);
+        EffectHelper.applyEffect10(ib12);
+        EffectHelper.applyEffect11(ib13);
+        EffectHelper.applyEffect12(ib14);
+        EffectHelper.applyEffect13(ib15);
+        EffectHelper.applyEffect14(ib16);
+        EffectHelper.applyEffect15(ib17);
+        EffectHelper.applyEffect16(ib18);
+        EffectHelper.applyEffect17(ib19);
+        EffectHelper.applyEffect18(ib20);
+        EffectHelper.applyEffect19(ib21);
+        EffectHelper.applyEffect20(ib22);
+        EffectHelper.applyEffect21(ib23);
+        EffectHelper.applyEffect22(ib24);
+
+
+    }
+
+
+    @SuppressLint("NewApi")
+    public boolean isUriUnreadable(Uri uri) {
+        boolean unreadableUri = false;
+        try {
+
+            getContentResolver().openInputStream(uri).close();
+
+        } catch (FileNotFoundException e) {
+            if (e.getCause() instanceof ErrnoException) {
+                unreadableUri = true;
+            }
+        } catch (Exception e) {
+        }
+
+
+        return unreadableUri;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 200) {
+            if (resultCode == RESULT_OK) {
+                // Both slots use request code 200, so AppState.collageSlot, set just before the
+                // pick, is the only thing that says which view receives the result.
+                if (AppState.collageSlot == 0) {
+                    collageView1.setImageURI(null);
+                    pickedUri1 = getPickedUri(data);
+                    collageUri1 = pickedUri1;
+                    // Only slot 0 updates AppState.selectedUri. A pick for the second slot leaves
+                    // it as it was.
+                    AppState.selectedUri = collageUri1;
+                    iv_one_click.setVisibility(View.GONE);
+                    Glide.with(ImageEdit_hotizontal.this).load(collageUri1).into(collageView1);
+                    // The SDK check short-circuits before checkSelfPermission, which needs API 23.
+                    // The image is handed to Glide before permission is asked. The permission
+                    // result, under request code 0, is not handled in this class.
+                    if (Build.VERSION.SDK_INT >= 23 && (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && isUriUnreadable(pickedUri1)) {
+                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+                    }
+                } else {
+                    collageView2.setImageURI(null);
+                    pickedUri2 = getPickedUri(data);
+                    collageUri2 = pickedUri2;
+                    Glide.with(ImageEdit_hotizontal.this).load(pickedUri2).into(collageView2);
+                    iv_one_click2.setVisibility(View.GONE);
+                    if (Build.VERSION.SDK_INT >= 23 && (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && isUriUnreadable(pickedUri2)) {
+                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+                    }
+                }
+            }
+        }
+
+        // Reload the current image after a cancelled pick or any other request.
+        if (requestCode != 200 || resultCode == RESULT_CANCELED) {
+            // collageUri1 and collageUri2 stay null until a pick for that slot succeeds. The tap
+            // handlers clear a slot before picking, so after a cancel this reload is what brings
+            // back the previous image.
+            if (AppState.collageSlot == 0) {
+                Glide.with(ImageEdit_hotizontal.this).load(collageUri1).into(collageView1);
+            } else {
+                Glide.with(ImageEdit_hotizontal.this).load(collageUri2).into(collageView2);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(ImageEdit_hotizontal.this, MainActivity.class));
+        finish();
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ef_original:
+                EffectHelper.applyOriginal(collageView1);
+                EffectHelper.applyOriginal(collageView2);
+                break;
+            case R.id.ef1:
+                EffectHelper.applyEffect1(collageView1);
+                EffectHelper.applyEffect1(collageView2);
+                break;
+            case R.id.ef2:
+                EffectHelper.applyEffect2(collageView1);
+                EffectHelper.applyEffect2(collageView2);
+                break;
+
+            case R.id.ef3:
+                EffectHelper.applyEffect3(collageView1);
+                EffectHelper.applyEffect3(collageView2);
+                break;
+
+            case R.id.ef4:
+                EffectHelper.applyEffect4(collageView1);
+                EffectHelper.applyEffect4(collageView2);
+                break;
+            case R.id.ef5:
+                EffectHelper.applyEffect5(collageView1);
+                EffectHelper.applyEffect5(collageView2);
+                break;
+
+            case R.id.ef6:
+                EffectHelper.applyEffect6(collageView1);
+                EffectHelper.applyEffect6(collageView2);
+                break;
+            case R.id.ef7:
+                EffectHelper.applyEffect7(collageView1);
+                EffectHelper.applyEffect7(collageView2);
+                break;
+            case R.id.ef8:
+                EffectHelper.applyEffect8(collageView1);
+                EffectHelper.applyEffect8(collageView2);
+                break;
+
+            case R.id.ef9:
+                EffectHelper.applyEffect9(collageView1);
+                EffectHelper.applyEffect9(collageView2);
+                break;
+
+            case R.id.ef10:
+                EffectHelper.applyEffect10(collageView1);
+                EffectHelper.applyEffect10(collageView2);
+                break;
+
+            case R.id.ef11:
+                EffectHelper.applyEffect11(collageView1);
+                EffectHelper.applyEffect11(collageView2);
+                break;
+
+            case R.id.ef12:
+                EffectHelper.applyEffect12(collageView1);
+                EffectHelper.applyEffect12(collageView2);
+                break;
+            case R.id.ef13:
+                EffectHelper.applyEffect13(collageView1);
+                EffectHelper.applyEffect13(collageView2);
+                break;
+
+            case R.id.ef14:
+                EffectHelper.applyEffect14(collageView1);
+                EffectHelper.applyEffect14(collageView2);
+                break;
+
+            case R.id.ef15:
+                EffectHelper.applyEffect15(collageView1);
+                EffectHelper.applyEffect15(collageView2);
+                break;
+            case R.id.ef16:
+                EffectHelper.applyEffect16(collageView1);
+                EffectHelper.applyEffect16(collageView2);
+                break;
+            case R.id.ef17:
+                EffectHelper.applyEffect17(collageView1);
+                EffectHelper.applyEffect17(collageView2);
+                break;
+
+            case R.id.ef18:
+                EffectHelper.applyEffect18(collageView1);
+                EffectHelper.applyEffect18(collageView2);
+                break;
+            case R.id.ef19:
+                EffectHelper.applyEffect19(collageView1);
+                EffectHelper.applyEffect19(collageView2);
+                break;
+            case R.id.ef20:
+                EffectHelper.applyEffect20(collageView1);
+                EffectHelper.applyEffect20(collageView2);
+                break;
+
+            case R.id.ef21:
+                EffectHelper.applyEffect21(collageView1);
+                EffectHelper.applyEffect21(collageView2);
+                break;
+            case R.id.ef22:
+                EffectHelper.applyEffect22(collageView1);
+                EffectHelper.applyEffect22(collageView2);
+                break;
+        }
+    }
+
+
+    public static void saveMyBitmap1(ImageEdit_hotizontal editHorizontal) {
+        // These panels are hidden before the capture and shown again at the end of both branches.
+        editHorizontal.layouttwo.setVisibility(View.INVISIBLE);
+        editHorizontal.layoutthree.setVisibility(View.INVISIBLE);
+        editHorizontal.liner2.setVisibility(View.GONE);
+
+        InputMethodManager mgr = (InputMethodManager) editHorizontal.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (mgr != null) {
+            // toggleSoftInput would open a hidden keyboard, so it is only called while the
+            // keyboard is accepting text.
+            if (mgr.isAcceptingText()) {
+                mgr.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+            }
+        }
+
+
+        // A new ConnectionHelper is made on every save, so the branch below follows the connection
+        // state at the time of the tap.
+        editHorizontal.mConnectionHelper = new ConnectionHelper(editHorizontal);
+
+
+        if (editHorizontal.mConnectionHelper.isConnected()) {
+            editHorizontal.frameLayout.setDrawingCacheEnabled(true);
+            // frameBitmap is the view's own cache bitmap, not a copy. It has to be compressed
+            // before setDrawingCacheEnabled(false) destroys that cache.
+            editHorizontal.frameBitmap = editHorizontal.frameLayout.getDrawingCache();
+
+            EffectHelper.attachCallback(editHorizontal, new HorizontalEditCallback(editHorizontal));
+            // The dialog cannot be cancelled by the user, so something outside this method has to
+            // dismiss it.
+            editHorizontal.progressDialog = ProgressDialog.show(editHorizontal, null, "please wait loading ...", false, false);
+            // Each save gets a fresh Timer, and loadingCounter starts again at 0 for it. The
+            // scheduled task runs at once and then every 1000 ms.
+            editHorizontal.myTimerloading = new Timer();
+            editHorizontal.loadingCounter = 0;
+            // new Handler() binds to the looper of the calling thread. This method is only called
+            // from click handlers, so that is the main thread.
+            editHorizontal.handlerloading = new Handler();
+            // schedule task
+            editHorizontal.myTimerloading.schedule(new HorizontalEditTimer(editHorizontal), 0, 1000);
+
+
+            final AdRequest.Builder adRequest = new AdRequest.Builder();
+            final AdRequest adRequest1 = adRequest.build();
+            InterstitialAd.load(editHorizontal, editHorizontal.getResources().getString(R.string.AdmobAppID), adRequest1, new HorizontalAdListener(editHorizontal));
+
+            try {
+                // Both branches write to the same folder under the external storage root, and
+                // create it on first save.
+                File folder = new File(Environment.getExternalStorageDirectory() + "/Love Heart Photo Frames");
+                if (!folder.exists()) {
+                    folder.mkdirs();
+                }
+
+
+                java.util.Date date = new java.util.Date();
+                String dateFormat = "ddMMyyyy_HHmmss";
+                SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+                String newdate = sdf.format(date);
+                // Names have one-second resolution. Two saves in the same second get the same
+                // name, and FileOutputStream replaces the earlier file.
+                String filePath = "Saved_" + newdate + ".jpg";
+                File file = new File(folder.getAbsolutePath() + "/" + filePath);
+                Log.e("path...", "" + file.getAbsolutePath());
+                FileOutputStream out = new FileOutputStream(file);
+
+                // PNG is lossless, so Bitmap.compress ignores the quality value of 100.
+                editHorizontal.frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+
+                out.close();
+                // The scan makes the new file visible to the media store. The connected branch
+                // passes SaveScanListener, and the offline branch passes ScanListener.
+                MediaScannerConnection.scanFile(editHorizontal, new String[]{file.toString()}, null, new SaveScanListener(editHorizontal));
+                Toast.makeText(editHorizontal, "Image Save Successfully", Toast.LENGTH_SHORT).show();
+                // savedPath is only set when the write succeeds. After an exception it keeps its
+                // previous value, or null on a first save.
+                editHorizontal.savedPath = file.getPath();
+
+
+                editHorizontal.frameLayout.setDrawingCacheEnabled(false);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+
+            // Shown again whether or not the write succeeded.
+            editHorizontal.resi.setVisibility(View.VISIBLE);
+            editHorizontal.layouttwo.setVisibility(View.VISIBLE);
+            editHorizontal.layoutthree.setVisibility(View.VISIBLE);
+        } else {
+            // Offline path: same capture and write as above, but with no dialog, timer or ad, and
+            // the viewer is opened directly at the end.
+            editHorizontal.frameLayout.setDrawingCacheEnabled(true);
+            editHorizontal.frameBitmap = editHorizontal.frameLayout.getDrawingCache();
+
+            try {
+                File folder = new File(Environment.getExternalStorageDirectory() + "/Love Heart Photo Frames");
+                if (!folder.exists()) {
+                    folder.mkdirs();
+                }
+
+
+                java.util.Date date = new java.util.Date();
+                String dateFormat = "ddMMyyyy_HHmmss";
+                SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+                String newdate = sdf.format(date);
+                String filePath = "Saved_" + newdate + ".jpg";
+                File file = new File(folder.getAbsolutePath() + "/" + filePath);
+                Log.e("path...", "" + file.getAbsolutePath());
+                FileOutputStream out = new FileOutputStream(file);
+
+                editHorizontal.frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+
+                out.close();
+                MediaScannerConnection.scanFile(editHorizontal, new String[]{file.toString()}, null, new ScanListener(editHorizontal));
+                Toast.makeText(editHorizontal, "Image Save Successfully", Toast.LENGTH_SHORT).show();
+                editHorizontal.resi.setVisibility(View.VISIBLE);
+                editHorizontal.savedPath = file.getPath();
+
+
+                editHorizontal.frameLayout.setDrawingCacheEnabled(false);
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            editHorizontal.layouttwo.setVisibility(View.VISIBLE);
+            editHorizontal.layoutthree.setVisibility(View.VISIBLE);
+            // Only the offline branch starts ImageViewer from this method, passing savedPath under
+            // the extra "saved".
+            Intent intent = new Intent(editHorizontal, ImageViewer.class);
+            intent.putExtra("saved", editHorizontal.savedPath);
+            editHorizontal.startActivity(intent);
+        }
+    }
+
+    /**
+     * Both flags start true, meaning the view is at rest at 0 degrees.
+     */
+    public boolean isFlippedX = true;
+    public boolean isFlippedY = true;
+    public boolean txtStickerView = false;
+
+
+    public boolean font_show = false;
+
+    public class FrameAdapter extends RecyclerView.Adapter {
+        /**
+         * Inside this adapter, frameIds is the array passed in, which is frameIconIds, and it
+         * hides the activity's static frameIds. Positions still line up: icons, defaultFrameIds
+         * and the activity's frameIds all list 28 frames in the same order.
+         */
+        public int[] frameIds;
+        public ImageView previewImage;
+        public int[] defaultFrameIds = {R.mipmap.frame_1, R.mipmap.frame_2, R.mipmap.frame_3, R.mipmap.frame_4, R.mipmap.frame_5, R.mipmap.frame_6, R.mipmap.frame_7,
+                R.mipmap.frame_8, R.mipmap.frame_9, R.mipmap.frame_10, R.mipmap.frame_11, R.mipmap.frame_12, R.mipmap.frame_13, R.mipmap.frame_14, R.mipmap.frame_15,
+                R.mipmap.frame_16, R.mipmap.frame_17, R.mipmap.frame_18, R.mipmap.frame_19, R.mipmap.frame_20,
+                R.mipmap.frame_21, R.mipmap.frame_22, R.mipmap.frame_23, R.mipmap.frame_24,
+                R.mipmap.frame_25, R.mipmap.frame_26, R.mipmap.frame_27, R.mipmap.frame_28};
+
+        public FrameAdapter(ImageEdit_hotizontal activity, int[] frameIds, ImageView imageView, RelativeLayout relativeLayout) {
+            this.frameIds = frameIds;
+            previewImage = imageView;
+        }
+
+        @Override
+        public int getItemCount() {
+            return frameIds.length;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment1, parent, false);
+            return new FrameViewHolder(view);
+        }
+
+        public class FrameViewHolder extends RecyclerView.ViewHolder {
+            public ImageView frameImage;
+
+            public FrameViewHolder(View itemView) {
+                super(itemView);
+                frameImage = itemView.findViewById(R.id.imgSticker);
+                RelativeLayout layout = itemView.findViewById(R.id.addvalue);
+            }
+        }
+
+        @Override
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+            final FrameViewHolder frameHolder = (FrameViewHolder) holder;
+            // Binds the icon, not the full frame. The click listener gets the position, which also
+            // indexes the full-size arrays.
+            Glide.with(ImageEdit_hotizontal.this).load(frameIds[position]).into(frameHolder.frameImage);
+            frameHolder.frameImage.setOnClickListener(new HorizontalEditTimerClick(this, position));
+
+
+        }
+
+    }
+
+    public class StickerAdapter extends RecyclerView.Adapter {
+        public int[] stickerIds;
+        public StickerView stickerView;
+        public int[] defaultStickerIds = {R.mipmap.sticker_1, R.mipmap.sticker_2, R.mipmap.sticker_3, R.mipmap.sticker_4,R.mipmap.sticker_5, R.mipmap.sticker_6, R.mipmap.sticker_7,
+                R.mipmap.sticker_8, R.mipmap.sticker_9, R.mipmap.sticker_10, R.mipmap.sticker_11, R.mipmap.sticker_12, R.mipmap.sticker_13, R.mipmap.sticker_14, R.mipmap.sticker_15,
+                R.mipmap.sticker_16, R.mipmap.sticker_17, R.mipmap.sticker_18,R.mipmap.sticker_19,
+                R.mipmap.sticker_20};
+        /**
+         * This is the sticker panel passed as relativeLayout, not a view holder. In
+         * onBindViewHolder the parameter named holder hides this field.
+         */
+        public RelativeLayout holder;
+
+        public StickerAdapter(ImageEdit_hotizontal activity, int[] stickerIds, StickerView stickerView, RelativeLayout relativeLayout) {
+            this.stickerIds = stickerIds;
+            this.stickerView = stickerView;
+            this.holder = relativeLayout;
+        }
+
+        @Override
+        public int getItemCount() {
+            return stickerIds.length;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.frameadapter2, parent, false);
+            return new StickerViewHolder(view);
+        }
+
+        public class StickerViewHolder extends RecyclerView.ViewHolder {
+            public ImageView stickerImage;
+
+            public StickerViewHolder(View itemView) {
+                super(itemView);
+                stickerImage = itemView.findViewById(R.id.imgSticker);
+            }
+        }
+
+        @Override
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+            final StickerViewHolder stickerHolder = (StickerViewHolder) holder;
+            Glide.with(ImageEdit_hotizontal.this).load(stickerIds[position]).into(stickerHolder.stickerImage);
+            // The listener captures the bind-time position, which indexes stickerIds.
+            stickerHolder.stickerImage.setOnClickListener(new DrawableClickListener(this, position));
+        }
+
+    }
+
+    public class FontAdapter extends RecyclerView.Adapter {
+        public EditText editText;
+        public String[] fonts;
+
+        public FontAdapter(ImageEdit_hotizontal activity, EditText editText, LinearLayout linearLayout, String[] fontNames) {
+            this.editText = editText;
+            this.fonts = fontNames;
+
+        }
+
+        @Override
+        public int getItemCount() {
+            return fonts.length;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.frameadapter3, parent, false);
+            return new FontViewHolder(view);
+        }
+
+        public class FontViewHolder extends RecyclerView.ViewHolder {
+            public TextView fontName;
+
+            public FontViewHolder(View itemView) {
+                super(itemView);
+                fontName = itemView.findViewById(R.id.textView1);
+            }
+        }
+
+        @Override
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+
+            final FontViewHolder fonttextholder = (FontViewHolder) holder;
+            // The typeface is loaded from assets on every bind, so each font name is drawn in its
+            // own font.
+            Typeface custom_font = Typeface.createFromAsset(getResources()
+                    .getAssets(), fonts[position]);
+            fonttextholder.fontName.setTypeface(custom_font);
+
+            // The position given to the listener indexes fontFileNames, the same array the OK
+            // button reads through AppState.fontIndex.
+            fonttextholder.fontName.setOnClickListener(new FontClickListener(this, position));
+        }
+
+    }
+
+}

@@ -1,0 +1,1288 @@
+package com.callarex.loveheartphotoframes;
+
+import android.Manifest;
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.provider.MediaStore;
+import android.system.ErrnoException;
+import android.text.Layout;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.frames.editor.EditState;
+import app.frames.editor.ImageTouchListener;
+import app.frames.editor.InterstitialGate;
+import app.frames.VerticalEditCallback;
+import app.frames.VerticalAdListener;
+import app.frames.VerticalColorListener;
+import app.frames.VerticalColorSwatchClickListener;
+import app.frames.VerticalDrawableClickListener;
+import app.frames.VerticalEditTimer;
+import app.frames.VerticalFontClickListener;
+import app.frames.editor.MediaScanListener;
+import app.frames.editor.ImageScanListener;
+import app.frames.editor.sticker.TextSticker;
+import app.frames.editor.style.TextStyle;
+import app.frames.editor.colorpicker.ColorPickerDialog;
+
+import com.callarex.loveheartphotoframes.Sticker.StickerView;
+import com.callarex.loveheartphotoframes.college.CollageView;
+import com.callarex.loveheartphotoframes.custom.StickerBtn;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Random;
+import java.util.Timer;
+
+public class ImageEdit_vertical extends AppCompatActivity implements View.OnClickListener {
+    /**
+     * Full-size frames, indexed by EditState.selectedFrame (0..27).
+     */
+    public static int[] mListDrawable = {
+            R.mipmap.frame_1, R.mipmap.frame_2, R.mipmap.frame_3, R.mipmap.frame_4, R.mipmap.frame_5, R.mipmap.frame_6, R.mipmap.frame_7, R.mipmap.frame_8,
+            R.mipmap.frame_9, R.mipmap.frame_10, R.mipmap.frame_11, R.mipmap.frame_12, R.mipmap.frame_13, R.mipmap.frame_14, R.mipmap.frame_15,
+            R.mipmap.frame_16, R.mipmap.frame_17, R.mipmap.frame_18, R.mipmap.frame_19, R.mipmap.frame_20, R.mipmap.frame_21, R.mipmap.frame_22,
+            R.mipmap.frame_23, R.mipmap.frame_24, R.mipmap.frame_25, R.mipmap.frame_26, R.mipmap.frame_27, R.mipmap.frame_28,
+    };
+    public static int[] mListDrawable2 = {
+            R.mipmap.sticker_1, R.mipmap.sticker_2, R.mipmap.sticker_3, R.mipmap.sticker_4, R.mipmap.sticker_5, R.mipmap.sticker_6, R.mipmap.sticker_7,
+            R.mipmap.sticker_8, R.mipmap.sticker_9, R.mipmap.sticker_10, R.mipmap.sticker_11, R.mipmap.sticker_12, R.mipmap.sticker_13, R.mipmap.sticker_14,
+            R.mipmap.sticker_15, R.mipmap.sticker_16, R.mipmap.sticker_17, R.mipmap.sticker_18, R.mipmap.sticker_19, R.mipmap.sticker_20,
+    };
+    public FrameAdapter adapter;
+    public StickerAdapter adapter2;
+    public ImageView collageBackground;
+    public Uri firstPickedUri, secondPickedUri;
+    public String savedImagePath;
+    public CollageView firstImageView;
+    public CollageView secondImageView;
+    public FrameLayout frame;
+    public Bitmap snapshot;
+    public GridView gridv;
+    public ImageView visibility;
+    public TextStyle ts;
+    public LinearLayout relative;
+    public ImageView imgFrame, Ivgallery, save, imgSticker, imgFilters;
+    public StickerView sticker_view;
+    public ImageView fliphori, flipverti;
+    public LinearLayout saveCard;
+    public InterstitialGate ad;
+    public c.d.b.a.a.w.a_2 loadedAd;
+    public Timer timer;
+    public Handler num;
+    public boolean adShown;
+    public ProgressDialog dialog3;
+    public ImageView cancle, textsymbol, colorsymbol, ok22;
+    public EditText edittext;
+    public LinearLayout edittext2;
+    public RecyclerView verticalfont;
+    public ImageView imgStickerText;
+    public FontAdapter verticalfontadapter;
+    public Uri firstImageUri, secondImageUri;
+    public LinearLayout saveCard2;
+    public ImageView importantgoback;
+    public RelativeLayout recycleframes, recycleframes1;
+    public RecyclerView recyclerView, stickerrecycle, recyclerView2;
+    public ImageView efOriginal, ra1, ra2, ra3, ra4, ra5, ra6, ra7, ra8, ra9, ra10, ra11, ra12, ra13, ra14, ra15, ra16, ra17, ra18, ra19, ra20, ra21, ra22;
+    public RelativeLayout zxcvb;
+    public ImageView Ivgallery2;
+    public View firstimage, secondimage;
+    public int screenHeight, screenWidth;
+    public RelativeLayout layoutthree, layouttwo;
+    /**
+     * Frame thumbnails, in the same order and count as mListDrawable.
+     */
+    public int[] mListDrawable3 = {
+            R.mipmap.frame_1_icon, R.mipmap.frame_2_icon, R.mipmap.frame_3_icon, R.mipmap.frame_4_icon, R.mipmap.frame_5_icon, R.mipmap.frame_6_icon, R.mipmap.frame_7_icon,
+            R.mipmap.frame_8_icon, R.mipmap.frame_9_icon, R.mipmap.frame_10_icon, R.mipmap.frame_11_icon, R.mipmap.frame_12_icon, R.mipmap.frame_13_icon, R.mipmap.frame_14_icon,
+            R.mipmap.frame_15_icon, R.mipmap.frame_16_icon, R.mipmap.frame_17_icon, R.mipmap.frame_18_icon, R.mipmap.frame_19_icon, R.mipmap.frame_20_icon, R.mipmap.frame_21_icon,
+            R.mipmap.frame_22_icon, R.mipmap.frame_23_icon, R.mipmap.frame_24_icon, R.mipmap.frame_25_icon, R.mipmap.frame_26_icon, R.mipmap.frame_27_icon, R.mipmap.frame_28_icon,
+    };
+    /**
+     * Asset font names, indexed by EditState.selectedFont and by FontAdapter position.
+     */
+    public String[] apply_font = {"font1.ttf", "font2.otf", "font3.ttf", "font4.otf", "font5.otf", "font6.otf", "font7.otf"};
+    /**
+     * true means no flip is applied on that axis.
+     */
+    public boolean flipVertical = true;
+    public boolean flipHorizontal = true;
+    /**
+     * Each of these flags records whether a panel is open, so the next tap on its button closes
+     * it.
+     */
+    public boolean frameslayout = false;
+    public boolean stickerslayout = false;
+    public int timerCount = 0;
+    public boolean textlayout = false;
+    public boolean fontrow1 = false;
+
+    /**
+     * This request code is passed with the READ_EXTERNAL_STORAGE request.
+     */
+    private static final int MY_PERMISSIONS_REQUEST_WRITE_PERMISSION = 0;
+
+
+    // Prefers the system documents picker and offers the other image pickers as extra choices.
+    public static Intent createPickerIntent(ImageEdit_vertical imageEdit_vertical) {
+        Intent intent;
+        Intent defaultIntent = null;
+        ArrayList<Intent> otherIntents = new ArrayList<>();
+        PackageManager packageManager = imageEdit_vertical.getPackageManager();
+        intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        for (ResolveInfo foundResInfo : packageManager.queryIntentActivities(intent, 0)) {
+            // Each copy is pinned to one activity by component and package, so choosing it in the
+            // chooser opens exactly that picker.
+            Intent myIntent = new Intent(intent);
+            myIntent.setComponent(new ComponentName(foundResInfo.activityInfo.packageName, foundResInfo.activityInfo.name));
+            myIntent.setPackage(foundResInfo.activityInfo.packageName);
+            otherIntents.add(myIntent);
+        }
+        defaultIntent = otherIntents.get(otherIntents.size() - 1);
+        for (Intent next : otherIntents) {
+            if (next.getComponent().getClassName().equals("com.android.documentsui.DocumentsActivity")) {
+                defaultIntent = next;
+                break;
+            }
+        }
+        // Removed so the default picker is not listed twice, once as the chooser's target and once
+        // among the initial intents.
+        otherIntents.remove(defaultIntent);
+
+        Intent chooserIntent = Intent.createChooser(defaultIntent, "Select source");
+
+        // EXTRA_INITIAL_INTENTS puts these pickers in the chooser ahead of its own targets.
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, otherIntents.toArray(new Parcelable[otherIntents.size()]));
+        return chooserIntent;
+    }
+
+    public static void saveImage(ImageEdit_vertical activity) {
+        // These panels are hidden before the snapshot and shown again after the write, on both the
+        // ad and the no-ad path.
+        activity.edittext2.setVisibility(View.GONE);
+        activity.layouttwo.setVisibility(View.INVISIBLE);
+        activity.layoutthree.setVisibility(View.INVISIBLE);
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null) {
+            // toggleSoftInput flips the keyboard's state. The isAcceptingText check keeps it from
+            // opening the keyboard when none is shown.
+            if (inputMethodManager.isAcceptingText()) {
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            }
+        }
+        // A fresh gate is made on every save, replacing the one made in onCreate. shouldShowAd
+        // picks between the ad path and opening ImageViewer.
+        activity.ad = new InterstitialGate(activity);
+        if (activity.ad.shouldShowAd()) {
+            // getDrawingCache only returns a bitmap after the cache is enabled, so this must come
+            // first. compress must finish before the cache is disabled further down.
+            activity.frame.setDrawingCacheEnabled(true);
+            activity.snapshot = activity.frame.getDrawingCache();
+
+            b.u.a_2.R(activity, new VerticalEditCallback(activity));
+
+            // Not cancelable, so the dialog stays up until code dismisses it.
+            activity.dialog3 = ProgressDialog.show(activity, null, "please wait loading ...", false, false);
+
+            activity.timer = new Timer();
+            activity.timerCount = 0;
+            activity.num = new Handler();
+            // timerCount is reset just before scheduling so each save counts from zero. Ticks
+            // start at once and repeat every 1000 ms on the Timer's own thread. The Handler above
+            // binds to the main thread's looper, because it is created here.
+            activity.timer.schedule(new VerticalEditTimer(activity), 0, 1000);
+
+            AdRequest adRequest = new AdRequest.Builder().build();
+
+            c.d.b.a.a.w.a_2.a(activity, activity.getResources().getString(R.string.AdmobAppID), adRequest, new VerticalAdListener(activity));
+
+            try {
+                File root = new File(Environment
+                        .getExternalStorageDirectory() + "/Love Heart Photo Frames");
+
+                if (!root.exists()) {
+                    root.mkdirs();
+                }
+
+                // Names have one-second resolution, so two saves in the same second get the same
+                // name and the second overwrites the first.
+                final String date = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
+
+                String fname = "Saved_" + date + ".jpg";
+
+                File sdImageMainDirectory = new File(root.getAbsolutePath() + "/" + fname);
+                Log.e("path...", sdImageMainDirectory.getAbsolutePath() + "");
+                FileOutputStream fileOutputStream = new FileOutputStream(sdImageMainDirectory);
+
+                // Bitmap.compress ignores the quality argument for PNG, which is lossless.
+                activity.snapshot.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.close();
+
+                // Refreshing the gallery
+                MediaScannerConnection.scanFile(activity, new String[]{
+                        sdImageMainDirectory.toString()}, null,
+                        new MediaScanListener(activity));
+                Toast.makeText(activity, "Image Save Successfully", Toast.LENGTH_SHORT).show();
+
+                // Set only after a successful write. If anything above throws, savedImagePath
+                // keeps its previous value, which is null before the first save, and the cache
+                // stays enabled.
+                activity.savedImagePath = sdImageMainDirectory.getPath();
+                activity.frame.setDrawingCacheEnabled(false);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            activity.relative.setVisibility(View.VISIBLE);
+            activity.layouttwo.setVisibility(View.VISIBLE);
+            activity.layoutthree.setVisibility(View.VISIBLE);
+        } else {
+            activity.frame.setDrawingCacheEnabled(true);
+            activity.snapshot = activity.frame.getDrawingCache();
+
+            try {
+                File root = new File(Environment
+                        .getExternalStorageDirectory() + "/Love Heart Photo Frames");
+
+                if (!root.exists()) {
+                    root.mkdirs();
+                }
+
+                final String date = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
+
+                String fname = "Saved_" + date + ".jpg";
+
+                File sdImageMainDirectory = new File(root.getAbsolutePath() + "/" + fname);
+                Log.e("path...", sdImageMainDirectory.getAbsolutePath() + "");
+                FileOutputStream fileOutputStream = new FileOutputStream(sdImageMainDirectory);
+
+                activity.snapshot.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.close();
+
+                // Refreshing the gallery
+                MediaScannerConnection.scanFile(activity, new String[]{
+                        sdImageMainDirectory.toString()}, null,
+                        new ImageScanListener(activity));
+                Toast.makeText(activity, "Image Save Successfully", Toast.LENGTH_SHORT).show();
+
+                activity.relative.setVisibility(View.VISIBLE);
+                activity.savedImagePath = sdImageMainDirectory.getPath();
+
+                activity.frame.setDrawingCacheEnabled(false);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            activity.layouttwo.setVisibility(View.VISIBLE);
+            activity.layoutthree.setVisibility(View.VISIBLE);
+
+            // Started even when the write failed, carrying whatever savedImagePath holds.
+            Intent intent = new Intent(activity, ImageViewer.class);
+            intent.putExtra("saved", activity.savedImagePath);
+            activity.startActivity(intent);
+        }
+    }
+
+    // No result URI, or a capture action, means the picked image is the camera's cache file.
+    public Uri getPickedUri(Intent data) {
+        // data is null-checked here, so data.getData() further down is only reached with a
+        // non-null result.
+        boolean isCamera = (data == null || data.getData() == null)
+                || (data.getAction() != null && data.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE));
+        Uri selectedImage = null;
+        if (isCamera) {
+            File imageFile = null;
+            // getExternalCacheDir returns null when external storage is unavailable. The caller
+            // then gets null instead of a URI.
+            File tempStorage = getExternalCacheDir();
+            if (tempStorage != null) {
+                // The camera result is read from this fixed file name, so each capture replaces
+                // the last one.
+                imageFile = new File(tempStorage.getPath(), "pickImageResult.jpeg");
+                selectedImage = Uri.fromFile(imageFile);
+            } else {
+                return null;
+            }
+        } else {
+            selectedImage = data.getData();
+        }
+        return selectedImage;
+    }
+
+    void initComponents() {
+        collageBackground = findViewById(R.id.collageBgView);
+        firstImageView = findViewById(R.id.collageView1);
+        secondImageView = findViewById(R.id.collageView2);
+
+        b.u.a_2.M(this, EditState.selectedUri);
+
+        zxcvb = (RelativeLayout) findViewById(R.id.recycleframes4);
+        getIntent().getStringExtra("viewpager");
+
+        // selectedFrame indexes mListDrawable and must lie in 0..27. It is reset to 0 afterwards,
+        // so the next open shows the first frame unless it is set again.
+        collageBackground.setImageResource(mListDrawable[EditState.selectedFrame]);
+        EditState.selectedFrame = 0;
+
+        imgFrame = (ImageView) findViewById(R.id.imgFrame);
+        imgFilters = (ImageView) findViewById(R.id.imgFilters);
+        recycleframes = (RelativeLayout) findViewById(R.id.recycleframes);
+        recycleframes1 = (RelativeLayout) findViewById(R.id.recycleframes1);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView2 = (RecyclerView) findViewById(R.id.recycler_view1);
+        stickerrecycle = (RecyclerView) findViewById(R.id.stickers_recycleview);
+
+        Ivgallery = (ImageView) findViewById(R.id.imgGallery);
+        ImageView imgOverlay = (ImageView) findViewById(R.id.imgOverlay);
+        ImageView tapzoom = (ImageView) findViewById(R.id.glitter);
+
+        imgSticker = (ImageView) findViewById(R.id.imgSticker);
+        save = (ImageView) findViewById(R.id.imgSave);
+        SeekBar seekbar = (SeekBar) findViewById(R.id.seekbar);
+        gridv = (GridView) findViewById(R.id.gridViews);
+        ImageView imgText = (ImageView) findViewById(R.id.imgText);
+        LinearLayoutCompat maintwo = (LinearLayoutCompat) findViewById(R.id.mRootLayout);
+        relative = (LinearLayout) findViewById(R.id.relative);
+        visibility = (ImageView) findViewById(R.id.visibility);
+        saveCard = (LinearLayout) findViewById(R.id.savefinal);
+        saveCard2 = (LinearLayout) findViewById(R.id.savefinal3);
+        fliphori = (ImageView) findViewById(R.id.fliphori);
+        flipverti = (ImageView) findViewById(R.id.flipverti);
+        sticker_view = (StickerView) findViewById(R.id.stickerrrr);
+
+
+        StickerBtn sticker_btn = findViewById(R.id.sticker_view);
+
+        ts = new TextStyle();
+
+        imgStickerText = (ImageView) findViewById(R.id.imgStickerText);
+
+        cancle = (ImageView) findViewById(R.id.cancle);
+        textsymbol = (ImageView) findViewById(R.id.textsymbol);
+        colorsymbol = (ImageView) findViewById(R.id.colorsymbol);
+        ok22 = (ImageView) findViewById(R.id.ok);
+        edittext = (EditText) findViewById(R.id.edittextstick);
+        edittext2 = (LinearLayout) findViewById(R.id.totaltext);
+        verticalfont = (RecyclerView) findViewById(R.id.recycletextfonts);
+        importantgoback = (ImageView) findViewById(R.id.goback);
+        firstimage = findViewById(R.id.imageoneclickid);
+        secondimage = findViewById(R.id.imageoneclickidtwo);
+
+        // Borders are hidden and editing turned on; invalidate and postInvalidate redraw the
+        // sticker view with these settings.
+        sticker_view.showBorder = false;
+        sticker_view.invalidate();
+        sticker_view.editable = true;
+        sticker_view.postInvalidate();
+        firstImageView.setVisibility(View.VISIBLE);
+
+        visibility = (ImageView) findViewById(R.id.visibility);
+        relative.setVisibility(View.VISIBLE);
+        visibility.setVisibility(View.VISIBLE);
+        saveCard.setVisibility(View.VISIBLE);
+        saveCard2.setVisibility(View.VISIBLE);
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_vertical);
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+        screenHeight = metrics.heightPixels;
+        screenWidth = metrics.widthPixels;
+
+        RelativeLayout bonda1 = (RelativeLayout) findViewById(R.id.bonda1);
+        RelativeLayout bonda2 = (RelativeLayout) findViewById(R.id.bonda2);
+        frame = findViewById(R.id.frame);
+        layoutthree = (RelativeLayout) findViewById(R.id.layoutthree);
+        layouttwo = (RelativeLayout) findViewById(R.id.layouttwo);
+
+        Log.i("screen size","h: "+screenHeight+"w: "+screenWidth);
+        Log.i("screen size2","h: "+screenHeight+"w: "+(screenWidth-10));
+
+        ad = new InterstitialGate(ImageEdit_vertical.this);
+
+        // Must run after setContentView and before the listeners below, which use the fields it
+        // assigns.
+        initComponents();
+
+        firstimage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                firstImageView.setImageURI(null);
+                // imageSlot tells onActivityResult which collage view gets the picked image: 0 is
+                // the first view, 1 the second. The view is cleared first, and a cancelled pick
+                // reloads the old URI into it.
+                EditState.imageSlot=0;
+                startActivityForResult(createPickerIntent(ImageEdit_vertical.this), 200);
+            }
+        });
+        secondimage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                secondImageView.setImageURI(null);
+                EditState.imageSlot=1;
+                startActivityForResult(createPickerIntent(ImageEdit_vertical.this), 200);
+            }
+        });
+
+        firstImageView.setOnTouchListener(new ImageTouchListener());
+        secondImageView.setOnTouchListener(new ImageTouchListener());
+
+        importantgoback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(ImageEdit_vertical.this, MainActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+
+        flipverti.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recycleframes1.setVisibility(View.GONE);
+                stickerrecycle.setVisibility(View.GONE);
+                gridv.setVisibility(View.GONE);
+                ObjectAnimator objectAnimator1;
+                // true means the image is in its unflipped state. The flag is toggled before the
+                // 500 ms rotationX animation starts, so each tap reverses the last one. Only the
+                // first collage view is rotated.
+                if (flipVertical) {
+                    flipVertical = false;
+                    objectAnimator1 = ObjectAnimator.ofFloat(firstImageView, "rotationX", 0, 180);
+                } else {
+                    flipVertical = true;
+                    objectAnimator1 = ObjectAnimator.ofFloat(firstImageView, "rotationX", 180, 0);
+                }
+                objectAnimator1.setDuration(500);
+                objectAnimator1.start();
+
+            }
+        });
+
+        fliphori.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recycleframes1.setVisibility(View.GONE);
+                stickerrecycle.setVisibility(View.GONE);
+                gridv.setVisibility(View.GONE);
+                ObjectAnimator objectAnimator1;
+                if (flipHorizontal) {
+                    flipHorizontal = false;
+                    objectAnimator1 = ObjectAnimator.ofFloat(firstImageView, "rotationY", 0, 180);
+                } else {
+                    flipHorizontal = true;
+                    objectAnimator1 = ObjectAnimator.ofFloat(firstImageView, "rotationY", 180, 0);
+                }
+                objectAnimator1.setDuration(500);
+                objectAnimator1.start();
+            }
+        });
+
+
+        // Shares stickerslayout with imgSticker, so opening this panel and then tapping imgSticker
+        // closes every panel rather than opening stickers.
+        imgFilters.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (stickerslayout) {
+                    stickerslayout = false;
+                    stickerrecycle.setVisibility(View.GONE);
+                    gridv.setVisibility(View.GONE);
+                    recycleframes1.setVisibility(View.GONE);
+                    recycleframes.setVisibility(View.GONE);
+                    zxcvb.setVisibility(View.GONE);
+                } else {
+                    stickerslayout = true;
+                    stickerrecycle.setVisibility(View.GONE);
+                    gridv.setVisibility(View.GONE);
+                    recycleframes1.setVisibility(View.GONE);
+                    recycleframes.setVisibility(View.GONE);
+                    zxcvb.setVisibility(View.VISIBLE);
+
+                }
+
+
+            }
+        });
+
+
+        imgFrame.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (frameslayout) {
+                    frameslayout = false;
+                    recycleframes1.setVisibility(View.GONE);
+                    recycleframes.setVisibility(View.GONE);
+                    stickerrecycle.setVisibility(View.GONE);
+                    gridv.setVisibility(View.GONE);
+                    zxcvb.setVisibility(View.GONE);
+                } else {
+                    frameslayout = true;
+                    recycleframes.setVisibility(View.VISIBLE);
+                    recycleframes1.setVisibility(View.GONE);
+                    stickerrecycle.setVisibility(View.GONE);
+                    gridv.setVisibility(View.GONE);
+                    zxcvb.setVisibility(View.GONE);
+                    recyclerView.setHasFixedSize(true);
+                    recyclerView.setItemViewCacheSize(20);
+                    recyclerView.setDrawingCacheEnabled(true);
+                    recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+                    recyclerView.setNestedScrollingEnabled(false);
+                    // The adapter is rebuilt on every open. It shows the mListDrawable3 icons,
+                    // whose 28 entries follow the same order as the 28 full frames.
+                    adapter = new FrameAdapter(ImageEdit_vertical.this, mListDrawable3, collageBackground, recycleframes);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(ImageEdit_vertical.this, LinearLayoutManager.HORIZONTAL, false);
+                    //Adding adapter to recyclerview
+                    recyclerView.setLayoutManager(layoutManager);
+                    recyclerView.setAdapter(adapter);
+
+
+                }
+
+
+            }
+        });
+
+
+        imgSticker.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (stickerslayout) {
+                    stickerslayout = false;
+                    stickerrecycle.setVisibility(View.GONE);
+                    gridv.setVisibility(View.GONE);
+                    recycleframes1.setVisibility(View.GONE);
+                    zxcvb.setVisibility(View.GONE);
+                    recycleframes.setVisibility(View.GONE);
+                    sticker_view.setEditable(true);
+                } else {
+                    stickerslayout = true;
+
+                    recycleframes1.setVisibility(View.VISIBLE);
+                    recycleframes.setVisibility(View.GONE);
+                    gridv.setVisibility(View.GONE);
+                    zxcvb.setVisibility(View.GONE);
+                    stickerrecycle.setVisibility(View.GONE);
+                    adapter2 = new StickerAdapter(ImageEdit_vertical.this, mListDrawable2, sticker_view, recycleframes1);
+                    // A one-span horizontal grid lays the stickers out as a single scrolling row.
+                    GridLayoutManager layoutManager = new GridLayoutManager(ImageEdit_vertical.this, 1, GridLayoutManager.HORIZONTAL, false);
+
+                    //Adding adapter to recyclerview
+                    recyclerView2.setLayoutManager(layoutManager);
+                    recyclerView2.setAdapter(adapter2);
+
+                }
+            }
+        });
+
+
+        Ivgallery = (ImageView) findViewById(R.id.imgGallery);
+
+        Ivgallery.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                EditState.imageSlot=0;
+
+                startActivityForResult(createPickerIntent(ImageEdit_vertical.this), 200);
+
+            }
+        });
+
+       Ivgallery2 = (ImageView) findViewById(R.id.imgGallery2);
+
+        Ivgallery2.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                EditState.imageSlot=1;
+                startActivityForResult(createPickerIntent(ImageEdit_vertical.this), 200);
+            }
+        });
+        saveCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Stickers are made non-editable before saveImage reads the snapshot. Only the
+                // close branch of imgSticker turns editing back on.
+                sticker_view.setEditable(false);
+                saveImage(ImageEdit_vertical.this); // CALLS SAVE FUNCTION
+            }
+        });
+        saveCard2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                sticker_view.setEditable(false);
+                saveImage(ImageEdit_vertical.this);  // CALLS SAVE FUNCTION
+            }
+        });
+
+        save.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sticker_view.setEditable(false);
+                saveImage(ImageEdit_vertical.this); // CALLS SAVE FUNCTION
+            }
+        });
+        imgStickerText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (textlayout) {
+                    textlayout = false;
+                    stickerrecycle.setVisibility(View.GONE);
+                    gridv.setVisibility(View.GONE);
+                    recycleframes1.setVisibility(View.GONE);
+                    recycleframes.setVisibility(View.GONE);
+                    edittext2.setVisibility(View.GONE);
+
+
+                } else {
+                    textlayout = true;
+                    recycleframes1.setVisibility(View.GONE);
+                    recycleframes.setVisibility(View.GONE);
+                    edittext2.setVisibility(View.VISIBLE);
+                    edittext.requestFocus();
+                    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (imm != null) {
+                        // SHOW_FORCED keeps the keyboard up for the text entry until it is
+                        // explicitly toggled off.
+                        imm.toggleSoftInputFromWindow(
+                                frame.getApplicationWindowToken(),
+                                InputMethodManager.SHOW_FORCED, 0);
+                    }
+                }
+
+            }
+        });
+
+        cancle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                InputMethodManager inputMethodManager = (InputMethodManager)
+                        getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (inputMethodManager != null) {
+                    // Toggles the keyboard, which the text panel opened, closed again.
+                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                }
+                edittext.setText("");
+                edittext2.setVisibility(View.GONE);
+
+            }
+        });
+        ok22.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                InputMethodManager inputMethodManager = (InputMethodManager)
+                        getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (inputMethodManager != null) {
+                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                }
+
+                edittext2.setVisibility(View.GONE);
+                String editer = edittext.getText().toString();
+                int lengthedit = editer.length();
+                // Only an empty string is skipped. Text of spaces alone still becomes a sticker.
+                if (lengthedit == 0) {
+                    Log.i("keyboard", "donothing");
+                } else {
+                    final TextSticker alphaBet = new TextSticker(ImageEdit_vertical.this);
+                    alphaBet.text = edittext.getText().toString();
+                    // The color is ts.color as it stands when OK is pressed.
+                    int c = ts.color;
+                    alphaBet.textPaint.setColor(c);
+                    alphaBet.alignment = Layout.Alignment.ALIGN_CENTER;
+                    // selectedFont indexes apply_font and must be 0..6. The typeface is loaded
+                    // from assets on every add.
+                    Typeface face = Typeface.createFromAsset(getAssets(), apply_font[EditState.selectedFont]);
+                    alphaBet.textPaint.setTypeface(face);
+                    // init runs after text, paint color, alignment and typeface are set, so it
+                    // works from the final values.
+                    alphaBet.init();
+                    sticker_view.addSticker(alphaBet);
+                }
+                edittext.setText("");
+            }
+        });
+        colorsymbol.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int c = ts.color;
+                // The Material alert theme is used on API 21 and above, and Holo on older devices.
+                int theme = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.style.Theme_Material_Light_Dialog_Alert : android.R.style.Theme_Holo_Light_Dialog;
+
+                ColorPickerDialog cpd = new ColorPickerDialog(ImageEdit_vertical.this, c, theme, new VerticalColorListener(ImageEdit_vertical.this));
+                cpd.show();
+            }
+        });
+        textsymbol.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Random rand = new Random();
+
+                if (fontrow1) {
+                    fontrow1 = false;
+
+                    verticalfont.setVisibility(View.INVISIBLE);
+                } else {
+                    fontrow1 = true;
+
+
+                    verticalfont.setVisibility(View.VISIBLE);
+                    verticalfontadapter = new FontAdapter(ImageEdit_vertical.this, edittext, edittext2, apply_font);
+                    LinearLayoutManager layoutManagere = new GridLayoutManager(ImageEdit_vertical.this, 1, GridLayoutManager.HORIZONTAL, false);
+
+                    //Adding adapter to recyclerview
+                    verticalfont.setLayoutManager(layoutManagere);
+                    verticalfont.setAdapter(verticalfontadapter);
+
+                }
+            }
+        });
+
+
+        // Holding this view hides the toolbars and save buttons, and releasing shows them again.
+        // Returning true claims the gesture so ACTION_UP arrives here. The frame and sticker
+        // panels stay hidden after release, and frameslayout is reset so the next imgFrame tap
+        // reopens frames.
+        visibility.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent ev) {
+                final int action = ev.getAction();
+                switch (action) {
+                    case MotionEvent.ACTION_DOWN:
+
+                        recycleframes.setVisibility(View.INVISIBLE);
+                        recycleframes1.setVisibility(View.INVISIBLE);
+
+                        relative.setVisibility(View.GONE);
+                        saveCard.setVisibility(View.INVISIBLE);
+                        saveCard2.setVisibility(View.INVISIBLE);
+
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        relative.setVisibility(View.VISIBLE);
+                        saveCard.setVisibility(View.VISIBLE);
+
+                        saveCard2.setVisibility(View.VISIBLE);
+                        frameslayout = false;
+                        break;
+                }
+                return true;
+            }
+        });
+        efOriginal = (ImageView) findViewById(R.id.ef_original);
+        efOriginal.setOnClickListener(this);
+        // set all Listeners available to filter adapter list itemz
+        ra1 = (ImageView) findViewById(R.id.ef1);
+        ra1.setOnClickListener(this);
+        ra2 = (ImageView) findViewById(R.id.ef2);
+        ra2.setOnClickListener(this);
+        ra3 = (ImageView) findViewById(R.id.ef3);
+        ra3.setOnClickListener(this);
+        ra4 = (ImageView) findViewById(R.id.ef4);
+        ra4.setOnClickListener(this);
+        ra5 = (ImageView) findViewById(R.id.ef5);
+        ra5.setOnClickListener(this);
+        ra6 = (ImageView) findViewById(R.id.ef6);
+        ra6.setOnClickListener(this);
+        ra7 = (ImageView) findViewById(R.id.ef7);
+        ra7.setOnClickListener(this);
+        ra8 = (ImageView) findViewById(R.id.ef8);
+        ra8.setOnClickListener(this);
+        ra9 = (ImageView) findViewById(R.id.ef9);
+        ra9.setOnClickListener(this);
+        ra10 = (ImageView) findViewById(R.id.ef10);
+        ra10.setOnClickListener(this);
+        ra11 = (ImageView) findViewById(R.id.ef11);
+        ra11.setOnClickListener(this);
+        ra12 = (ImageView) findViewById(R.id.ef12);
+        ra12.setOnClickListener(this);
+        ra13 = (ImageView) findViewById(R.id.ef13);
+        ra13.setOnClickListener(this);
+        ra14 = (ImageView) findViewById(R.id.ef14);
+        ra14.setOnClickListener(this);
+        ra15 = (ImageView) findViewById(R.id.ef15);
+        ra15.setOnClickListener(this);
+        ra16 = (ImageView) findViewById(R.id.ef16);
+        ra16.setOnClickListener(this);
+        ra17 = (ImageView) findViewById(R.id.ef17);
+        ra17.setOnClickListener(this);
+        ra18 = (ImageView) findViewById(R.id.ef18);
+        ra18.setOnClickListener(this);
+        ra19 = (ImageView) findViewById(R.id.ef19);
+        ra19.setOnClickListener(this);
+        ra20 = (ImageView) findViewById(R.id.ef20);
+        ra20.setOnClickListener(this);
+        ra21 = (ImageView) findViewById(R.id.ef21);
+        ra21.setOnClickListener(this);
+        ra22 = (ImageView) findViewById(R.id.ef22);
+        ra22.setOnClickListener(this);
+
+        // apply each effect to its own button as a preview
+        b.u.a_2.w(efOriginal);
+        b.u.a_2.a(ra1);
+        b.u.a_2.l(ra2);
+        b.u.a_2.p(ra3);
+        b.u.a_2.q(ra4);
+        b.u.a_2.r(ra5);
+        b.u.a_2.s(ra6);
+        b.u.a_2.t(ra7);
+        b.u.a_2.u(ra8);
+        b.u.a_2.v(ra9);
+        b.u.a_2.b(ra10);
+        b.u.a_2.c(ra11);
+        b.u.a_2.d(ra12);
+        b.u.a_2.e(ra13);
+        b.u.a_2.f(ra14);
+        b.u.a_2.g(ra15);
+        b.u.a_2.h(ra16);
+        b.u.a_2.i(ra17);
+        b.u.a_2.j(ra18);
+        b.u.a_2.k(ra19);
+        b.u.a_2.m(ra20);
+        b.u.a_2.n(ra21);
+        b.u.a_2.o(ra22);
+    }
+
+    /**
+     * ErrnoException exists only from API 21, hence the lint suppression.
+     */
+    @SuppressLint("NewApi")
+    public boolean isUriInaccessible(Uri uri) {
+        try {
+            // The stream is opened only to test access and is closed at once.
+            getContentResolver().openInputStream(uri).close();
+            return false;
+        } catch (FileNotFoundException ex) {
+            // A FileNotFoundException caused by an ErrnoException means the open failed at the OS
+            // level, and the URI counts as inaccessible. Any other exception, including a null
+            // stream, returns false.
+            return ((ex.getCause() instanceof ErrnoException));
+        } catch (Exception e) {
+
+
+        }
+        return false;
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        RequestBuilder<Drawable> request;
+        CollageView targetView;
+        if (requestCode == 200) {
+
+
+            if (resultCode == RESULT_OK) {
+                if (EditState.imageSlot==0) {
+                    firstImageView.setImageURI(null);
+                    firstPickedUri = getPickedUri(data);
+                    firstImageUri=null;
+                    firstImageUri = firstPickedUri;
+                    // EditState.selectedUri follows only the first slot.
+                    EditState.selectedUri=firstPickedUri;
+                    firstimage.setVisibility(View.GONE);
+                    Glide.with(this)
+                            .load(firstImageUri)
+                            .into(firstImageView);
+
+                    // Permission is asked for only on API 23 and above, when READ_EXTERNAL_STORAGE
+                    // is not granted, and when the picked URI actually fails to open.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                            && this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            != PackageManager.PERMISSION_GRANTED
+                            && isUriInaccessible(firstPickedUri)) {
+                        requestPermissions(
+                                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                                MY_PERMISSIONS_REQUEST_WRITE_PERMISSION);
+                    }
+
+                } else {
+                    secondImageView.setImageURI(null);
+                    secondPickedUri = getPickedUri(data);
+                    secondImageUri=null;
+                    secondImageUri = secondPickedUri;
+                    Glide.with(this)
+                            .load(secondPickedUri)
+                            .into(secondImageView);
+                    secondimage.setVisibility(View.GONE);
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                            && this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            != PackageManager.PERMISSION_GRANTED
+                            && isUriInaccessible(secondPickedUri)) {
+                        requestPermissions(
+                                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                                MY_PERMISSIONS_REQUEST_WRITE_PERMISSION);
+                    }
+
+
+                }
+
+            }
+            // 0 is RESULT_CANCELED. The slot was cleared before the picker opened, so its previous
+            // URI is loaded back.
+            if (resultCode == 0) {
+                if (EditState.imageSlot==0) {
+                    request = Glide.with(this).load(firstImageUri);
+                    targetView = firstImageView;
+                } else {
+                    request = Glide.with(this).load(secondImageUri);
+                    targetView = secondImageView;
+                }
+                request.into(targetView);
+            }
+
+        } else {
+
+            // For any other request code, the current slot's stored URI is reloaded.
+            if (EditState.imageSlot== 0) {
+                request = Glide.with(this).load(firstImageUri);
+                targetView = firstImageView;
+            } else {
+                request = Glide.with(this).load(secondImageUri);
+                targetView = secondImageView;
+            }
+            request.into(targetView);
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back always opens MainActivity and finishes this screen, rather than returning to
+        // whatever lies below in the stack.
+        startActivity(new Intent(ImageEdit_vertical.this, MainActivity.class));
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ef_original:
+                b.u.a_2.w(firstImageView);
+                b.u.a_2.w(secondImageView);
+                break;
+            case R.id.ef1:
+                b.u.a_2.a(firstImageView);
+                b.u.a_2.a(secondImageView);
+
+                break;
+
+            case R.id.ef2:
+                b.u.a_2.l(firstImageView);
+                b.u.a_2.l(secondImageView);
+
+                break;
+
+            case R.id.ef3:
+                b.u.a_2.p(firstImageView);
+                b.u.a_2.p(secondImageView);
+
+                break;
+
+            case R.id.ef4:
+                b.u.a_2.q(firstImageView);
+                b.u.a_2.q(secondImageView);
+
+                break;
+
+            case R.id.ef5:
+                b.u.a_2.r(firstImageView);
+                b.u.a_2.r(secondImageView);
+
+                break;
+
+            case R.id.ef6:
+                b.u.a_2.s(firstImageView);
+                b.u.a_2.s(secondImageView);
+
+                break;
+            case R.id.ef7:
+                b.u.a_2.t(firstImageView);
+                b.u.a_2.t(secondImageView);
+
+                break;
+            case R.id.ef8:
+                b.u.a_2.u(firstImageView);
+                b.u.a_2.u(secondImageView);
+
+                break;
+            case R.id.ef9:
+                b.u.a_2.v(firstImageView);
+                b.u.a_2.v(secondImageView);
+
+                break;
+            case R.id.ef10:
+                b.u.a_2.b(firstImageView);
+                b.u.a_2.b(secondImageView);
+
+                break;
+
+            case R.id.ef11:
+                b.u.a_2.c(firstImageView);
+                b.u.a_2.c(secondImageView);
+
+                break;
+            case R.id.ef12:
+                b.u.a_2.d(firstImageView);
+                b.u.a_2.d(secondImageView);
+
+                break;
+            case R.id.ef13:
+                b.u.a_2.e(firstImageView);
+                b.u.a_2.e(secondImageView);
+
+                break;
+            case R.id.ef14:
+                b.u.a_2.f(firstImageView);
+                b.u.a_2.f(secondImageView);
+
+                break;
+            case R.id.ef15:
+                b.u.a_2.g(firstImageView);
+                b.u.a_2.g(secondImageView);
+
+                break;
+            case R.id.ef16:
+                b.u.a_2.h(firstImageView);
+                b.u.a_2.h(secondImageView);
+
+                break;
+            case R.id.ef17:
+                b.u.a_2.i(firstImageView);
+                b.u.a_2.i(secondImageView);
+
+                break;
+            case R.id.ef18:
+                b.u.a_2.j(firstImageView);
+                b.u.a_2.j(secondImageView);
+
+                break;
+            case R.id.ef19:
+                b.u.a_2.k(firstImageView);
+                b.u.a_2.k(secondImageView);
+
+                break;
+            case R.id.ef20:
+                b.u.a_2.m(firstImageView);
+                b.u.a_2.m(secondImageView);
+                break;
+            case R.id.ef21:
+                b.u.a_2.n(firstImageView);
+                b.u.a_2.n(secondImageView);
+
+                break;
+            case R.id.ef22:
+                b.u.a_2.o(firstImageView);
+                b.u.a_2.o(secondImageView);
+                break;
+
+        }
+    }
+
+    /**
+     * Lists frame thumbnails in a horizontal row. Each item's click listener is given the item's
+     * position.
+     */
+    public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHolder> {
+
+        public int[] frameIds = {
+                R.mipmap.frame_1, R.mipmap.frame_2, R.mipmap.frame_3, R.mipmap.frame_4, R.mipmap.frame_5, R.mipmap.frame_6, R.mipmap.frame_7, R.mipmap.frame_8,
+                R.mipmap.frame_9, R.mipmap.frame_10, R.mipmap.frame_11, R.mipmap.frame_12, R.mipmap.frame_13, R.mipmap.frame_14, R.mipmap.frame_15,
+                R.mipmap.frame_16, R.mipmap.frame_17, R.mipmap.frame_18, R.mipmap.frame_19, R.mipmap.frame_20, R.mipmap.frame_21, R.mipmap.frame_22,
+                R.mipmap.frame_23, R.mipmap.frame_24, R.mipmap.frame_25, R.mipmap.frame_26, R.mipmap.frame_27, R.mipmap.frame_28,
+        };
+        public int[] mListDrawable3;
+        public ImageView collage;
+
+        public FrameAdapter(ImageEdit_vertical mActivity, int[] mBgDrawable2, ImageView collageBackground, RelativeLayout layoutthree) {
+            this.mListDrawable3 = mBgDrawable2;
+            this.collage = collageBackground;
+        }
+
+        @NonNull
+        @Override
+        public FrameViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment1, parent, false);
+            FrameViewHolder viewHolder = new FrameViewHolder(v);
+            return viewHolder;
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull FrameViewHolder holder, int position) {
+
+            // Glide loads the mipmap by resource id into the reused holder view.
+            Glide.with(ImageEdit_vertical.this).load(mListDrawable3[position]).into(holder.imageView);
+            holder.imageView.setOnClickListener(new VerticalColorSwatchClickListener(this, position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return mListDrawable3.length;
+        }
+
+        public class FrameViewHolder extends RecyclerView.ViewHolder {
+            public ImageView imageView;
+
+            public FrameViewHolder(View itemView) {
+                super(itemView);
+                imageView = itemView.findViewById(R.id.imgSticker);
+                RelativeLayout addvalue = itemView.findViewById(R.id.addvalue);
+
+            }
+        }
+    }
+
+    /**
+     * Lists stickers in a single row. The click listener receives the adapter and the position.
+     */
+    public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerViewHolder> {
+        public int[] stickerIds = {
+                R.mipmap.sticker_1, R.mipmap.sticker_2, R.mipmap.sticker_3, R.mipmap.sticker_4, R.mipmap.sticker_5, R.mipmap.sticker_6, R.mipmap.sticker_7,
+                R.mipmap.sticker_8, R.mipmap.sticker_9, R.mipmap.sticker_10, R.mipmap.sticker_11, R.mipmap.sticker_12, R.mipmap.sticker_13, R.mipmap.sticker_14,
+                R.mipmap.sticker_15, R.mipmap.sticker_16, R.mipmap.sticker_17, R.mipmap.sticker_18, R.mipmap.sticker_19, R.mipmap.sticker_20,
+        };
+        public int[] mListDrawable2;
+        public StickerView view;
+        public RelativeLayout panel;
+
+        public StickerAdapter(ImageEdit_vertical stickerEdit_vertical, int[] mListDrawable2, StickerView view, RelativeLayout layout) {
+            this.mListDrawable2 = mListDrawable2;
+            this.view = view;
+            this.panel = layout;
+        }
+
+        @NonNull
+        @Override
+        public StickerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.frameadapter2, parent, false);
+            StickerViewHolder viewHolder = new StickerViewHolder(v);
+            return viewHolder;
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull StickerViewHolder holder, int position) {
+
+            Glide.with(ImageEdit_vertical.this).load(mListDrawable2[position]).into(holder.imageView);
+            holder.imageView.setOnClickListener(new VerticalDrawableClickListener(this, position));
+
+        }
+
+        @Override
+        public int getItemCount() {
+            return mListDrawable2.length;
+        }
+
+        public class StickerViewHolder extends RecyclerView.ViewHolder {
+            public ImageView imageView;
+
+            public StickerViewHolder(View itemView) {
+                super(itemView);
+                imageView = itemView.findViewById(R.id.imgSticker);
+            }
+        }
+    }
+
+
+    /**
+     * Lists the fonts in apply_font, each shown in its own typeface. The field named colors holds
+     * these font file names.
+     */
+    public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder> {
+        public String[] colors;
+        public EditText text;
+
+        public FontAdapter(ImageEdit_vertical imageEdit_vertical, EditText edittext, LinearLayout edittext2, String[] apply_font) {
+            this.text = edittext;
+            this.colors = apply_font;
+
+        }
+
+        @Override
+        public FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.frameadapter3, parent, false);
+            FontViewHolder viewHolder = new FontViewHolder(view);
+            return viewHolder;
+        }
+
+        public class FontViewHolder extends RecyclerView.ViewHolder {
+            public TextView textView;
+
+            public FontViewHolder(View itemView) {
+                super(itemView);
+                textView = itemView.findViewById(R.id.textView1);
+
+            }
+        }
+
+        @Override
+        public void onBindViewHolder(FontViewHolder holder, int position) {
+            // createFromAsset runs on every bind, and each item is drawn in the font it offers.
+            holder.textView.setTypeface((Typeface.createFromAsset(getResources().getAssets(), colors[position])));
+            holder.textView.setOnClickListener(new VerticalFontClickListener(this, position));
+
+        }
+
+        @Override
+        public int getItemCount() {
+            return colors.length;
+        }
+    }
+
+}
