@@ -2,6 +2,8 @@ package app.frames;
 
 import android.view.View;
 
+import app.frames.common.AppState;
+
 import com.callarex.loveheartphotoframes.ImageEdit_hotizontal;
 
 public class ColorSwatchClickListener implements View.OnClickListener {
@@ -15,14 +17,14 @@ public class ColorSwatchClickListener implements View.OnClickListener {
 
     /**
      * colorIndex must be a valid index into defaultFrameIds. The choice is stored in the shared
-     * EditorState, the preview is shown, and the frame list is marked closed.
+     * AppState, the preview is shown, and the frame list is marked closed.
      */
     @Override
     public void onClick(View v) {
-        EditorState.frameIndex = colorIndex;
+        AppState.frameIndex = colorIndex;
         holder.previewImage.setVisibility(View.VISIBLE);
         holder.previewImage.setImageResource(holder.defaultFrameIds[colorIndex]);
 
-        holder.editor.isFrameListOpen = false;
+        holder.editor.frame_show = false;
     }
 }

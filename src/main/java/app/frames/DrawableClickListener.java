@@ -27,8 +27,8 @@ public class DrawableClickListener implements View.OnClickListener {
             Drawable drawable = ContextCompat.getDrawable(holder.editor, holder.defaultStickerIds[iconIndex]);
             holder.stickerView.addSticker(new DrawableSticker(drawable));
 
-            holder.parentLayout.setVisibility(View.GONE);
+            holder.holder.setVisibility(View.GONE);
 
-            holder.editor.isFrameListOpen = false;
+            holder.editor.sticker_show = false;
         }
 }

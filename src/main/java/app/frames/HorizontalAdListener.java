@@ -2,14 +2,14 @@ package app.frames;
 
 import android.content.Intent;
 
-import c.d.b.a.a.j;
-import c.d.b.a.a.w.a_2;
-import c.d.b.a.a.w.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.callarex.loveheartphotoframes.ImageEdit_hotizontal;
 import com.callarex.loveheartphotoframes.ImageViewer;
 
-public class HorizontalAdListener extends b_2{
+public class HorizontalAdListener extends InterstitialAdLoadCallback{
 
 	public final ImageEdit_hotizontal imageEdit_hotizontal;
 
@@ -18,16 +18,16 @@ public class HorizontalAdListener extends b_2{
 	}
 
 	@Override
-	public void b(Object loadedAd) {
+	public void onAdLoaded(InterstitialAd loadedAd) {
 		// Stores the loaded ad and sets imageLoaded. The edit timer reads that flag on its next
 		// tick to open the viewer.
-		imageEdit_hotizontal.adManager= (a_2) loadedAd;
+		imageEdit_hotizontal.adManager= loadedAd;
 
 		imageEdit_hotizontal.imageLoaded=true;
 	}
 
 	@Override
-	public void a(j loadAdError) {
+	public void onAdFailedToLoad(LoadAdError loadAdError) {
 
 		// On load failure, the ad is cleared and loadingTimer and the dialog are stopped. The
 		// viewer then opens at once with savedPath.

@@ -1,21 +1,21 @@
 package app.frames;
 
-import c.d.b.a.a.u.b_2;
-import c.d.b.a.a.u.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.callarex.loveheartphotoframes.ImageEdit_hotizontal;
 
 /**
  * Callback whose handler does nothing; the constructor argument is not stored.
  */
-public class HorizontalEditCallback implements c_2{
+public class HorizontalEditCallback implements OnInitializationCompleteListener{
 
 	public HorizontalEditCallback(ImageEdit_hotizontal imageEdit_hotizontal) {
 
 	}
 
 	@Override
-	public void a(b_2 adValue) {
+	public void onInitializationComplete(InitializationStatus adValue) {
 		
 	}
 

@@ -55,7 +55,7 @@ public class HorizontalEditTimer extends TimerTask {
                     imageEdit_hotizontal.startActivity(intent);
                     // The ad is shown after the viewer activity has started, with the editor
                     // activity passed to it.
-                    imageEdit_hotizontal.adManager.d(imageEdit_hotizontal);
+                    imageEdit_hotizontal.adManager.show(imageEdit_hotizontal);
                 }
 
                 // Timeout after more than seven ticks: closes loadingTimer and the dialog, then

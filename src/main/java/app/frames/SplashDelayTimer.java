@@ -38,7 +38,7 @@ public class SplashDelayTimer extends TimerTask {
 
 					Intent intent = new Intent(splash,MainActivity.class);
 					splash.startActivity(intent);
-					splash.interstitialAd.d(splash);
+					splash.interstitialAd.show(splash);
 
 
 

@@ -2,14 +2,14 @@ package app.frames;
 
 import android.content.Intent;
 
-import c.d.b.a.a.j;
-import c.d.b.a.a.w.a_2;
-import c.d.b.a.a.w.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.callarex.loveheartphotoframes.ImageEdit_vertical;
 import com.callarex.loveheartphotoframes.ImageViewer;
 
-public class VerticalAdListener extends b_2{
+public class VerticalAdListener extends InterstitialAdLoadCallback{
 
 	public final ImageEdit_vertical imageEdit_vertical;
 
@@ -18,16 +18,16 @@ public class VerticalAdListener extends b_2{
 	}
 
 	@Override
-	public void b(Object loadedAd) {
+	public void onAdLoaded(InterstitialAd loadedAd) {
 		// Stores the loaded ad and sets imageLoaded. The edit timer reads that flag on its next
 		// tick to open the viewer.
-		imageEdit_vertical.adManager= (a_2) loadedAd;
+		imageEdit_vertical.adManager= loadedAd;
 
 		imageEdit_vertical.imageLoaded=true;
 	}
 
 	@Override
-	public void a(j loadAdError) {
+	public void onAdFailedToLoad(LoadAdError loadAdError) {
 
 		// On load failure, the ad is cleared and loadingTimer and the dialog are stopped. The
 		// viewer then opens at once with savedPath.
@@ -51,7 +51,7 @@ public class VerticalAdListener extends b_2{
 		}
 
 		Intent intent = new Intent(imageEdit_vertical, ImageViewer.class);
-		intent.putExtra("saved",imageEdit_vertical.savedPath);
+		intent.putExtra("saved",imageEdit_vertical.savedImagePath);
 		imageEdit_vertical.startActivity(intent);
 
 

@@ -18,7 +18,7 @@ public class VerticalColorListener implements ColorPicker.OnColorChangedListener
 	 */
 	@Override
 	public void onColorChanged(int color) {
-		imageEdit_vertical.stickerTextInput.setTextColor(color);
-		imageEdit_vertical.textStyle.textColor = color;
+		imageEdit_vertical.edittext.setTextColor(color);
+		imageEdit_vertical.ts.color = color;
 	}
 }

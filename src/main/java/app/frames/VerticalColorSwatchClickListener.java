@@ -2,6 +2,8 @@ package app.frames;
 
 import android.view.View;
 
+import app.frames.common.AppState;
+
 import com.callarex.loveheartphotoframes.ImageEdit_vertical;
 
 public class VerticalColorSwatchClickListener implements View.OnClickListener {
@@ -14,15 +16,15 @@ public class VerticalColorSwatchClickListener implements View.OnClickListener {
     }
 
     /**
-     * colorIndex must be a valid index into defaultFrameIds. The choice is stored in the shared
-     * EditorState, the preview is shown, and the frame list is marked closed.
+     * colorIndex must be a valid index into frameIds. The choice is stored in the shared
+     * AppState, the preview is shown, and the frame list is marked closed.
      */
     @Override
     public void onClick(View v) {
-        EditorState.frameIndex = colorIndex;
-        holder.previewImage.setVisibility(View.VISIBLE);
-        holder.previewImage.setImageResource(holder.defaultFrameIds[colorIndex]);
+        AppState.frameIndex = colorIndex;
+        holder.collage.setVisibility(View.VISIBLE);
+        holder.collage.setImageResource(holder.frameIds[colorIndex]);
 
-        holder.editor.isFrameListOpen = false;
+        holder.editor.frameslayout = false;
     }
 }

@@ -19,16 +19,16 @@ public class VerticalDrawableClickListener implements View.OnClickListener {
     }
 
     /**
-     * iconIndex must index defaultStickerIds. Each click adds a new sticker, so repeated clicks
+     * iconIndex must index stickerIds. Each click adds a new sticker, so repeated clicks
      * add copies. The picker layout is then hidden and the list is marked closed.
      */
     @Override
     public void onClick(View v) {
-        Drawable drawable = ContextCompat.getDrawable(holder.editor, holder.defaultStickerIds[iconIndex]);
-        holder.stickerView.addSticker(new DrawableSticker(drawable));
+        Drawable drawable = ContextCompat.getDrawable(holder.editor, holder.stickerIds[iconIndex]);
+        holder.view.addSticker(new DrawableSticker(drawable));
 
-        holder.parentLayout.setVisibility(View.GONE);
+        holder.panel.setVisibility(View.GONE);
 
-        holder.editor.isFrameListOpen = false;
+        holder.editor.stickerslayout = false;
     }
 }

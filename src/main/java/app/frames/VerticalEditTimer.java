@@ -51,11 +51,11 @@ public class VerticalEditTimer extends TimerTask {
                     }
 
                     Intent intent = new Intent(imageEdit_vertical, ImageViewer.class);
-                    intent.putExtra("saved",imageEdit_vertical.savedPath);
+                    intent.putExtra("saved",imageEdit_vertical.savedImagePath);
                     imageEdit_vertical.startActivity(intent);
                     // The ad is shown after the viewer activity has started, with the editor
                     // activity passed to it.
-                    imageEdit_vertical.adManager.d(imageEdit_vertical);
+                    imageEdit_vertical.adManager.show(imageEdit_vertical);
                 }
 
                 // Timeout after more than seven ticks: stops loadingTimer and the dialog, then
@@ -78,7 +78,7 @@ public class VerticalEditTimer extends TimerTask {
                     }
 
                     Intent intent = new Intent(imageEdit_vertical, ImageViewer.class);
-                    intent.putExtra("saved",imageEdit_vertical.savedPath);
+                    intent.putExtra("saved",imageEdit_vertical.savedImagePath);
                     imageEdit_vertical.startActivity(intent);
                 }
             }

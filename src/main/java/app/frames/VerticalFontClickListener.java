@@ -4,6 +4,8 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 
+import app.frames.common.AppState;
+
 import com.callarex.loveheartphotoframes.ImageEdit_vertical;
 
 public class VerticalFontClickListener implements View.OnClickListener {
@@ -22,16 +24,16 @@ public class VerticalFontClickListener implements View.OnClickListener {
         // Empty input gets placeholder text first, so the chosen typeface has something to show.
         if( holder.textInput.getText().toString().equals("")) {
              holder.textInput.setText("Sample String");
-             // fontNames entries are asset paths, and the typeface is loaded from assets on every
+             // colors entries are asset paths, and the typeface is loaded from assets on every
              // click.
-             holder.textInput.setTypeface(Typeface.createFromAsset(holder.editor.getAssets(),  holder.fontNames[ fontIndex]));
+             holder.textInput.setTypeface(Typeface.createFromAsset(holder.editor.getAssets(),  holder.colors[ fontIndex]));
         } else {
             // Existing text is kept; only the typeface changes.
             String previousText =  holder.textInput.getText().toString();
-             holder.textInput.setTypeface(Typeface.createFromAsset(holder.editor.getAssets(),  holder.fontNames[ fontIndex]));
+             holder.textInput.setTypeface(Typeface.createFromAsset(holder.editor.getAssets(),  holder.colors[ fontIndex]));
         }
-        // Records the choice in the shared EditorState.
-        EditorState.fontIndex =  fontIndex;
+        // Records the choice in the shared AppState.
+        AppState.fontIndex =  fontIndex;
         Log.i("defalut11",  holder.textInput.getText().toString());
     }
 }

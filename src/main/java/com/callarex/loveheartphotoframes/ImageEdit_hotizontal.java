@@ -43,17 +43,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.effects.EffectHelper;
 import app.frames.common.AppState;
-import app.frames.common.ConnectionHelper;
+import app.frames.core.NetworkHelper;
 import app.frames.DrawableClickListener;
 import app.frames.FontClickListener;
 import app.frames.HorizontalAdListener;
 import app.frames.HorizontalColorListener;
 import app.frames.HorizontalEditCallback;
 import app.frames.HorizontalEditTimer;
-import app.frames.common.HorizontalEditTimerClick;
+import app.frames.ColorSwatchClickListener;
 import app.frames.common.ImageTouchListener;
-import app.frames.common.SaveScanListener;
-import app.frames.common.ScanListener;
+import app.frames.editor.MediaScanListener;
 import app.frames.common.colorpicker.ColorPickerDialog;
 import app.frames.common.sticker.TextSticker;
 import app.frames.common.style.TextStyle;
@@ -150,17 +149,17 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
     public TextStyle textStyle;
 
     public Uri pickedUri2;
-    public InterstitialAd adsMgr;
-    public Timer myTimerloading;
+    public InterstitialAd adManager;
+    public Timer loadingTimer;
 
-    public int loadingCounter = 0;
-    public Handler handlerloading;
-    public boolean adLoaded;
+    public int countdownSeconds = 0;
+    public Handler uiHandler;
+    public boolean imageLoaded;
 
-    public ProgressDialog progressDialog;
+    public ProgressDialog loadingDialog;
     public boolean frame_show = false;
     public boolean sticker_show = false;
-    public ConnectionHelper mConnectionHelper;
+    public NetworkHelper mConnectionHelper;
     public RelativeLayout layoutthree;
     public RelativeLayout layouttwo;
 
@@ -203,7 +202,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         layouttwo = findViewById(R.id.layouttwo);
         Log.i("screen size", "h: " + screenHeight + "w: " + screenWidth);
 
-        mConnectionHelper = new ConnectionHelper(this);
+        mConnectionHelper = new NetworkHelper(this);
 
         collageBgView = (ImageView) findViewById(R.id.collageBgView);
         collageView1 = (CollageView) findViewById(R.id.collageView1);
@@ -266,9 +265,9 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         iv_one_click = findViewById(R.id.imageoneclickid);
         iv_one_click2 = findViewById(R.id.imageoneclickidtwo);
         // The sticker view starts unlocked with its handles shown.
-        stickerView.locked = false;
+        stickerView.editable = true;
         stickerView.invalidate();
-        stickerView.showHandles = true;
+        stickerView.showBorder = true;
 
         stickerView.postInvalidate();
 
@@ -952,12 +951,12 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         }
 
 
-        // A new ConnectionHelper is made on every save, so the branch below follows the connection
+        // A new NetworkHelper is made on every save, so the branch below follows the connection
         // state at the time of the tap.
-        editHorizontal.mConnectionHelper = new ConnectionHelper(editHorizontal);
+        editHorizontal.mConnectionHelper = new NetworkHelper(editHorizontal);
 
 
-        if (editHorizontal.mConnectionHelper.isConnected()) {
+        if (editHorizontal.mConnectionHelper.isNetworkAvailable()) {
             editHorizontal.frameLayout.setDrawingCacheEnabled(true);
             // frameBitmap is the view's own cache bitmap, not a copy. It has to be compressed
             // before setDrawingCacheEnabled(false) destroys that cache.
@@ -966,16 +965,16 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             EffectHelper.attachCallback(editHorizontal, new HorizontalEditCallback(editHorizontal));
             // The dialog cannot be cancelled by the user, so something outside this method has to
             // dismiss it.
-            editHorizontal.progressDialog = ProgressDialog.show(editHorizontal, null, "please wait loading ...", false, false);
-            // Each save gets a fresh Timer, and loadingCounter starts again at 0 for it. The
+            editHorizontal.loadingDialog = ProgressDialog.show(editHorizontal, null, "please wait loading ...", false, false);
+            // Each save gets a fresh Timer, and countdownSeconds starts again at 0 for it. The
             // scheduled task runs at once and then every 1000 ms.
-            editHorizontal.myTimerloading = new Timer();
-            editHorizontal.loadingCounter = 0;
+            editHorizontal.loadingTimer = new Timer();
+            editHorizontal.countdownSeconds = 0;
             // new Handler() binds to the looper of the calling thread. This method is only called
             // from click handlers, so that is the main thread.
-            editHorizontal.handlerloading = new Handler();
+            editHorizontal.uiHandler = new Handler();
             // schedule task
-            editHorizontal.myTimerloading.schedule(new HorizontalEditTimer(editHorizontal), 0, 1000);
+            editHorizontal.loadingTimer.schedule(new HorizontalEditTimer(editHorizontal), 0, 1000);
 
 
             final AdRequest.Builder adRequest = new AdRequest.Builder();
@@ -1007,8 +1006,8 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
 
                 out.close();
                 // The scan makes the new file visible to the media store. The connected branch
-                // passes SaveScanListener, and the offline branch passes ScanListener.
-                MediaScannerConnection.scanFile(editHorizontal, new String[]{file.toString()}, null, new SaveScanListener(editHorizontal));
+                // and the offline branch both pass MediaScanListener.
+                MediaScannerConnection.scanFile(editHorizontal, new String[]{file.toString()}, null, new MediaScanListener(editHorizontal));
                 Toast.makeText(editHorizontal, "Image Save Successfully", Toast.LENGTH_SHORT).show();
                 // savedPath is only set when the write succeeds. After an exception it keeps its
                 // previous value, or null on a first save.
@@ -1051,7 +1050,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                 editHorizontal.frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
                 out.close();
-                MediaScannerConnection.scanFile(editHorizontal, new String[]{file.toString()}, null, new ScanListener(editHorizontal));
+                MediaScannerConnection.scanFile(editHorizontal, new String[]{file.toString()}, null, new MediaScanListener(editHorizontal));
                 Toast.makeText(editHorizontal, "Image Save Successfully", Toast.LENGTH_SHORT).show();
                 editHorizontal.resi.setVisibility(View.VISIBLE);
                 editHorizontal.savedPath = file.getPath();
@@ -1092,6 +1091,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
          */
         public int[] frameIds;
         public ImageView previewImage;
+        public final ImageEdit_hotizontal editor = ImageEdit_hotizontal.this;
         public int[] defaultFrameIds = {R.mipmap.frame_1, R.mipmap.frame_2, R.mipmap.frame_3, R.mipmap.frame_4, R.mipmap.frame_5, R.mipmap.frame_6, R.mipmap.frame_7,
                 R.mipmap.frame_8, R.mipmap.frame_9, R.mipmap.frame_10, R.mipmap.frame_11, R.mipmap.frame_12, R.mipmap.frame_13, R.mipmap.frame_14, R.mipmap.frame_15,
                 R.mipmap.frame_16, R.mipmap.frame_17, R.mipmap.frame_18, R.mipmap.frame_19, R.mipmap.frame_20,
@@ -1130,7 +1130,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             // Binds the icon, not the full frame. The click listener gets the position, which also
             // indexes the full-size arrays.
             Glide.with(ImageEdit_hotizontal.this).load(frameIds[position]).into(frameHolder.frameImage);
-            frameHolder.frameImage.setOnClickListener(new HorizontalEditTimerClick(this, position));
+            frameHolder.frameImage.setOnClickListener(new ColorSwatchClickListener(this, position));
 
 
         }
@@ -1149,6 +1149,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
          * onBindViewHolder the parameter named holder hides this field.
          */
         public RelativeLayout holder;
+        public final ImageEdit_hotizontal editor = ImageEdit_hotizontal.this;
 
         public StickerAdapter(ImageEdit_hotizontal activity, int[] stickerIds, StickerView stickerView, RelativeLayout relativeLayout) {
             this.stickerIds = stickerIds;
@@ -1187,11 +1188,12 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
     }
 
     public class FontAdapter extends RecyclerView.Adapter {
-        public EditText editText;
+        public EditText textInput;
+        public final ImageEdit_hotizontal editor = ImageEdit_hotizontal.this;
         public String[] fonts;
 
         public FontAdapter(ImageEdit_hotizontal activity, EditText editText, LinearLayout linearLayout, String[] fontNames) {
-            this.editText = editText;
+            this.textInput = editText;
             this.fonts = fontNames;
 
         }

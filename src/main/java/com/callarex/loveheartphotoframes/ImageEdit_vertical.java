@@ -47,9 +47,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.frames.editor.EditState;
-import app.frames.editor.ImageTouchListener;
-import app.frames.editor.InterstitialGate;
+import app.effects.EffectHelper;
+import app.frames.common.AppState;
+import app.frames.common.ImageTouchListener;
+import app.frames.core.NetworkHelper;
 import app.frames.VerticalEditCallback;
 import app.frames.VerticalAdListener;
 import app.frames.VerticalColorListener;
@@ -58,10 +59,9 @@ import app.frames.VerticalDrawableClickListener;
 import app.frames.VerticalEditTimer;
 import app.frames.VerticalFontClickListener;
 import app.frames.editor.MediaScanListener;
-import app.frames.editor.ImageScanListener;
-import app.frames.editor.sticker.TextSticker;
-import app.frames.editor.style.TextStyle;
-import app.frames.editor.colorpicker.ColorPickerDialog;
+import app.frames.common.sticker.TextSticker;
+import app.frames.common.style.TextStyle;
+import app.frames.common.colorpicker.ColorPickerDialog;
 
 import com.callarex.loveheartphotoframes.Sticker.StickerView;
 import com.callarex.loveheartphotoframes.college.CollageView;
@@ -81,7 +81,7 @@ import java.util.Timer;
 
 public class ImageEdit_vertical extends AppCompatActivity implements View.OnClickListener {
     /**
-     * Full-size frames, indexed by EditState.selectedFrame (0..27).
+     * Full-size frames, indexed by AppState.frameIndex (0..27).
      */
     public static int[] mListDrawable = {
             R.mipmap.frame_1, R.mipmap.frame_2, R.mipmap.frame_3, R.mipmap.frame_4, R.mipmap.frame_5, R.mipmap.frame_6, R.mipmap.frame_7, R.mipmap.frame_8,
@@ -111,12 +111,12 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
     public StickerView sticker_view;
     public ImageView fliphori, flipverti;
     public LinearLayout saveCard;
-    public InterstitialGate ad;
-    public c.d.b.a.a.w.a_2 loadedAd;
-    public Timer timer;
-    public Handler num;
-    public boolean adShown;
-    public ProgressDialog dialog3;
+    public NetworkHelper ad;
+    public com.google.android.gms.ads.interstitial.InterstitialAd adManager;
+    public Timer loadingTimer;
+    public Handler uiHandler;
+    public boolean imageLoaded;
+    public ProgressDialog loadingDialog;
     public ImageView cancle, textsymbol, colorsymbol, ok22;
     public EditText edittext;
     public LinearLayout edittext2;
@@ -144,7 +144,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
             R.mipmap.frame_22_icon, R.mipmap.frame_23_icon, R.mipmap.frame_24_icon, R.mipmap.frame_25_icon, R.mipmap.frame_26_icon, R.mipmap.frame_27_icon, R.mipmap.frame_28_icon,
     };
     /**
-     * Asset font names, indexed by EditState.selectedFont and by FontAdapter position.
+     * Asset font names, indexed by AppState.fontIndex and by FontAdapter position.
      */
     public String[] apply_font = {"font1.ttf", "font2.otf", "font3.ttf", "font4.otf", "font5.otf", "font6.otf", "font7.otf"};
     /**
@@ -158,7 +158,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
      */
     public boolean frameslayout = false;
     public boolean stickerslayout = false;
-    public int timerCount = 0;
+    public int countdownSeconds = 0;
     public boolean textlayout = false;
     public boolean fontrow1 = false;
 
@@ -216,31 +216,31 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                 inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             }
         }
-        // A fresh gate is made on every save, replacing the one made in onCreate. shouldShowAd
-        // picks between the ad path and opening ImageViewer.
-        activity.ad = new InterstitialGate(activity);
-        if (activity.ad.shouldShowAd()) {
+        // A fresh NetworkHelper is made on every save, replacing the one made in onCreate.
+        // isNetworkAvailable picks between the ad path and opening ImageViewer.
+        activity.ad = new NetworkHelper(activity);
+        if (activity.ad.isNetworkAvailable()) {
             // getDrawingCache only returns a bitmap after the cache is enabled, so this must come
             // first. compress must finish before the cache is disabled further down.
             activity.frame.setDrawingCacheEnabled(true);
             activity.snapshot = activity.frame.getDrawingCache();
 
-            b.u.a_2.R(activity, new VerticalEditCallback(activity));
+            EffectHelper.attachCallback(activity, new VerticalEditCallback(activity));
 
             // Not cancelable, so the dialog stays up until code dismisses it.
-            activity.dialog3 = ProgressDialog.show(activity, null, "please wait loading ...", false, false);
+            activity.loadingDialog = ProgressDialog.show(activity, null, "please wait loading ...", false, false);
 
-            activity.timer = new Timer();
-            activity.timerCount = 0;
-            activity.num = new Handler();
-            // timerCount is reset just before scheduling so each save counts from zero. Ticks
+            activity.loadingTimer = new Timer();
+            activity.countdownSeconds = 0;
+            activity.uiHandler = new Handler();
+            // countdownSeconds is reset just before scheduling so each save counts from zero. Ticks
             // start at once and repeat every 1000 ms on the Timer's own thread. The Handler above
             // binds to the main thread's looper, because it is created here.
-            activity.timer.schedule(new VerticalEditTimer(activity), 0, 1000);
+            activity.loadingTimer.schedule(new VerticalEditTimer(activity), 0, 1000);
 
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            c.d.b.a.a.w.a_2.a(activity, activity.getResources().getString(R.string.AdmobAppID), adRequest, new VerticalAdListener(activity));
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, activity.getResources().getString(R.string.AdmobAppID), adRequest, new VerticalAdListener(activity));
 
             try {
                 File root = new File(Environment
@@ -308,7 +308,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                 // Refreshing the gallery
                 MediaScannerConnection.scanFile(activity, new String[]{
                         sdImageMainDirectory.toString()}, null,
-                        new ImageScanListener(activity));
+                        new MediaScanListener(activity));
                 Toast.makeText(activity, "Image Save Successfully", Toast.LENGTH_SHORT).show();
 
                 activity.relative.setVisibility(View.VISIBLE);
@@ -360,15 +360,15 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         firstImageView = findViewById(R.id.collageView1);
         secondImageView = findViewById(R.id.collageView2);
 
-        b.u.a_2.M(this, EditState.selectedUri);
+        EffectHelper.setSourceImage(this, AppState.selectedUri);
 
         zxcvb = (RelativeLayout) findViewById(R.id.recycleframes4);
         getIntent().getStringExtra("viewpager");
 
-        // selectedFrame indexes mListDrawable and must lie in 0..27. It is reset to 0 afterwards,
+        // frameIndex indexes mListDrawable and must lie in 0..27. It is reset to 0 afterwards,
         // so the next open shows the first frame unless it is set again.
-        collageBackground.setImageResource(mListDrawable[EditState.selectedFrame]);
-        EditState.selectedFrame = 0;
+        collageBackground.setImageResource(mListDrawable[AppState.frameIndex]);
+        AppState.frameIndex = 0;
 
         imgFrame = (ImageView) findViewById(R.id.imgFrame);
         imgFilters = (ImageView) findViewById(R.id.imgFilters);
@@ -452,7 +452,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         Log.i("screen size","h: "+screenHeight+"w: "+screenWidth);
         Log.i("screen size2","h: "+screenHeight+"w: "+(screenWidth-10));
 
-        ad = new InterstitialGate(ImageEdit_vertical.this);
+        ad = new NetworkHelper(ImageEdit_vertical.this);
 
         // Must run after setContentView and before the listeners below, which use the fields it
         // assigns.
@@ -465,7 +465,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                 // imageSlot tells onActivityResult which collage view gets the picked image: 0 is
                 // the first view, 1 the second. The view is cleared first, and a cancelled pick
                 // reloads the old URI into it.
-                EditState.imageSlot=0;
+                AppState.collageSlot=0;
                 startActivityForResult(createPickerIntent(ImageEdit_vertical.this), 200);
             }
         });
@@ -473,7 +473,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 secondImageView.setImageURI(null);
-                EditState.imageSlot=1;
+                AppState.collageSlot=1;
                 startActivityForResult(createPickerIntent(ImageEdit_vertical.this), 200);
             }
         });
@@ -637,7 +637,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
 
-                EditState.imageSlot=0;
+                AppState.collageSlot=0;
 
                 startActivityForResult(createPickerIntent(ImageEdit_vertical.this), 200);
 
@@ -650,7 +650,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onClick(View v) {
-                EditState.imageSlot=1;
+                AppState.collageSlot=1;
                 startActivityForResult(createPickerIntent(ImageEdit_vertical.this), 200);
             }
         });
@@ -745,13 +745,13 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                     int c = ts.color;
                     alphaBet.textPaint.setColor(c);
                     alphaBet.alignment = Layout.Alignment.ALIGN_CENTER;
-                    // selectedFont indexes apply_font and must be 0..6. The typeface is loaded
+                    // fontIndex indexes apply_font and must be 0..6. The typeface is loaded
                     // from assets on every add.
-                    Typeface face = Typeface.createFromAsset(getAssets(), apply_font[EditState.selectedFont]);
+                    Typeface face = Typeface.createFromAsset(getAssets(), apply_font[AppState.fontIndex]);
                     alphaBet.textPaint.setTypeface(face);
-                    // init runs after text, paint color, alignment and typeface are set, so it
+                    // resizeText runs after text, paint color, alignment and typeface are set, so it
                     // works from the final values.
-                    alphaBet.init();
+                    alphaBet.resizeText();
                     sticker_view.addSticker(alphaBet);
                 }
                 edittext.setText("");
@@ -873,29 +873,29 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         ra22.setOnClickListener(this);
 
         // apply each effect to its own button as a preview
-        b.u.a_2.w(efOriginal);
-        b.u.a_2.a(ra1);
-        b.u.a_2.l(ra2);
-        b.u.a_2.p(ra3);
-        b.u.a_2.q(ra4);
-        b.u.a_2.r(ra5);
-        b.u.a_2.s(ra6);
-        b.u.a_2.t(ra7);
-        b.u.a_2.u(ra8);
-        b.u.a_2.v(ra9);
-        b.u.a_2.b(ra10);
-        b.u.a_2.c(ra11);
-        b.u.a_2.d(ra12);
-        b.u.a_2.e(ra13);
-        b.u.a_2.f(ra14);
-        b.u.a_2.g(ra15);
-        b.u.a_2.h(ra16);
-        b.u.a_2.i(ra17);
-        b.u.a_2.j(ra18);
-        b.u.a_2.k(ra19);
-        b.u.a_2.m(ra20);
-        b.u.a_2.n(ra21);
-        b.u.a_2.o(ra22);
+        EffectHelper.applyOriginal(efOriginal);
+        EffectHelper.applyEffect1(ra1);
+        EffectHelper.applyEffect2(ra2);
+        EffectHelper.applyEffect3(ra3);
+        EffectHelper.applyEffect4(ra4);
+        EffectHelper.applyEffect5(ra5);
+        EffectHelper.applyEffect6(ra6);
+        EffectHelper.applyEffect7(ra7);
+        EffectHelper.applyEffect8(ra8);
+        EffectHelper.applyEffect9(ra9);
+        EffectHelper.applyEffect10(ra10);
+        EffectHelper.applyEffect11(ra11);
+        EffectHelper.applyEffect12(ra12);
+        EffectHelper.applyEffect13(ra13);
+        EffectHelper.applyEffect14(ra14);
+        EffectHelper.applyEffect15(ra15);
+        EffectHelper.applyEffect16(ra16);
+        EffectHelper.applyEffect17(ra17);
+        EffectHelper.applyEffect18(ra18);
+        EffectHelper.applyEffect19(ra19);
+        EffectHelper.applyEffect20(ra20);
+        EffectHelper.applyEffect21(ra21);
+        EffectHelper.applyEffect22(ra22);
     }
 
     /**
@@ -929,13 +929,13 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
 
 
             if (resultCode == RESULT_OK) {
-                if (EditState.imageSlot==0) {
+                if (AppState.collageSlot==0) {
                     firstImageView.setImageURI(null);
                     firstPickedUri = getPickedUri(data);
                     firstImageUri=null;
                     firstImageUri = firstPickedUri;
-                    // EditState.selectedUri follows only the first slot.
-                    EditState.selectedUri=firstPickedUri;
+                    // AppState.selectedUri follows only the first slot.
+                    AppState.selectedUri=firstPickedUri;
                     firstimage.setVisibility(View.GONE);
                     Glide.with(this)
                             .load(firstImageUri)
@@ -978,7 +978,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
             // 0 is RESULT_CANCELED. The slot was cleared before the picker opened, so its previous
             // URI is loaded back.
             if (resultCode == 0) {
-                if (EditState.imageSlot==0) {
+                if (AppState.collageSlot==0) {
                     request = Glide.with(this).load(firstImageUri);
                     targetView = firstImageView;
                 } else {
@@ -991,7 +991,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         } else {
 
             // For any other request code, the current slot's stored URI is reloaded.
-            if (EditState.imageSlot== 0) {
+            if (AppState.collageSlot== 0) {
                 request = Glide.with(this).load(firstImageUri);
                 targetView = firstImageView;
             } else {
@@ -1015,122 +1015,122 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ef_original:
-                b.u.a_2.w(firstImageView);
-                b.u.a_2.w(secondImageView);
+                EffectHelper.applyOriginal(firstImageView);
+                EffectHelper.applyOriginal(secondImageView);
                 break;
             case R.id.ef1:
-                b.u.a_2.a(firstImageView);
-                b.u.a_2.a(secondImageView);
+                EffectHelper.applyEffect1(firstImageView);
+                EffectHelper.applyEffect1(secondImageView);
 
                 break;
 
             case R.id.ef2:
-                b.u.a_2.l(firstImageView);
-                b.u.a_2.l(secondImageView);
+                EffectHelper.applyEffect2(firstImageView);
+                EffectHelper.applyEffect2(secondImageView);
 
                 break;
 
             case R.id.ef3:
-                b.u.a_2.p(firstImageView);
-                b.u.a_2.p(secondImageView);
+                EffectHelper.applyEffect3(firstImageView);
+                EffectHelper.applyEffect3(secondImageView);
 
                 break;
 
             case R.id.ef4:
-                b.u.a_2.q(firstImageView);
-                b.u.a_2.q(secondImageView);
+                EffectHelper.applyEffect4(firstImageView);
+                EffectHelper.applyEffect4(secondImageView);
 
                 break;
 
             case R.id.ef5:
-                b.u.a_2.r(firstImageView);
-                b.u.a_2.r(secondImageView);
+                EffectHelper.applyEffect5(firstImageView);
+                EffectHelper.applyEffect5(secondImageView);
 
                 break;
 
             case R.id.ef6:
-                b.u.a_2.s(firstImageView);
-                b.u.a_2.s(secondImageView);
+                EffectHelper.applyEffect6(firstImageView);
+                EffectHelper.applyEffect6(secondImageView);
 
                 break;
             case R.id.ef7:
-                b.u.a_2.t(firstImageView);
-                b.u.a_2.t(secondImageView);
+                EffectHelper.applyEffect7(firstImageView);
+                EffectHelper.applyEffect7(secondImageView);
 
                 break;
             case R.id.ef8:
-                b.u.a_2.u(firstImageView);
-                b.u.a_2.u(secondImageView);
+                EffectHelper.applyEffect8(firstImageView);
+                EffectHelper.applyEffect8(secondImageView);
 
                 break;
             case R.id.ef9:
-                b.u.a_2.v(firstImageView);
-                b.u.a_2.v(secondImageView);
+                EffectHelper.applyEffect9(firstImageView);
+                EffectHelper.applyEffect9(secondImageView);
 
                 break;
             case R.id.ef10:
-                b.u.a_2.b(firstImageView);
-                b.u.a_2.b(secondImageView);
+                EffectHelper.applyEffect10(firstImageView);
+                EffectHelper.applyEffect10(secondImageView);
 
                 break;
 
             case R.id.ef11:
-                b.u.a_2.c(firstImageView);
-                b.u.a_2.c(secondImageView);
+                EffectHelper.applyEffect11(firstImageView);
+                EffectHelper.applyEffect11(secondImageView);
 
                 break;
             case R.id.ef12:
-                b.u.a_2.d(firstImageView);
-                b.u.a_2.d(secondImageView);
+                EffectHelper.applyEffect12(firstImageView);
+                EffectHelper.applyEffect12(secondImageView);
 
                 break;
             case R.id.ef13:
-                b.u.a_2.e(firstImageView);
-                b.u.a_2.e(secondImageView);
+                EffectHelper.applyEffect13(firstImageView);
+                EffectHelper.applyEffect13(secondImageView);
 
                 break;
             case R.id.ef14:
-                b.u.a_2.f(firstImageView);
-                b.u.a_2.f(secondImageView);
+                EffectHelper.applyEffect14(firstImageView);
+                EffectHelper.applyEffect14(secondImageView);
 
                 break;
             case R.id.ef15:
-                b.u.a_2.g(firstImageView);
-                b.u.a_2.g(secondImageView);
+                EffectHelper.applyEffect15(firstImageView);
+                EffectHelper.applyEffect15(secondImageView);
 
                 break;
             case R.id.ef16:
-                b.u.a_2.h(firstImageView);
-                b.u.a_2.h(secondImageView);
+                EffectHelper.applyEffect16(firstImageView);
+                EffectHelper.applyEffect16(secondImageView);
 
                 break;
             case R.id.ef17:
-                b.u.a_2.i(firstImageView);
-                b.u.a_2.i(secondImageView);
+                EffectHelper.applyEffect17(firstImageView);
+                EffectHelper.applyEffect17(secondImageView);
 
                 break;
             case R.id.ef18:
-                b.u.a_2.j(firstImageView);
-                b.u.a_2.j(secondImageView);
+                EffectHelper.applyEffect18(firstImageView);
+                EffectHelper.applyEffect18(secondImageView);
 
                 break;
             case R.id.ef19:
-                b.u.a_2.k(firstImageView);
-                b.u.a_2.k(secondImageView);
+                EffectHelper.applyEffect19(firstImageView);
+                EffectHelper.applyEffect19(secondImageView);
 
                 break;
             case R.id.ef20:
-                b.u.a_2.m(firstImageView);
-                b.u.a_2.m(secondImageView);
+                EffectHelper.applyEffect20(firstImageView);
+                EffectHelper.applyEffect20(secondImageView);
                 break;
             case R.id.ef21:
-                b.u.a_2.n(firstImageView);
-                b.u.a_2.n(secondImageView);
+                EffectHelper.applyEffect21(firstImageView);
+                EffectHelper.applyEffect21(secondImageView);
 
                 break;
             case R.id.ef22:
-                b.u.a_2.o(firstImageView);
-                b.u.a_2.o(secondImageView);
+                EffectHelper.applyEffect22(firstImageView);
+                EffectHelper.applyEffect22(secondImageView);
                 break;
 
         }
@@ -1150,6 +1150,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         };
         public int[] mListDrawable3;
         public ImageView collage;
+        public final ImageEdit_vertical editor = ImageEdit_vertical.this;
 
         public FrameAdapter(ImageEdit_vertical mActivity, int[] mBgDrawable2, ImageView collageBackground, RelativeLayout layoutthree) {
             this.mListDrawable3 = mBgDrawable2;
@@ -1201,6 +1202,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         public int[] mListDrawable2;
         public StickerView view;
         public RelativeLayout panel;
+        public final ImageEdit_vertical editor = ImageEdit_vertical.this;
 
         public StickerAdapter(ImageEdit_vertical stickerEdit_vertical, int[] mListDrawable2, StickerView view, RelativeLayout layout) {
             this.mListDrawable2 = mListDrawable2;
@@ -1246,10 +1248,11 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
      */
     public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder> {
         public String[] colors;
-        public EditText text;
+        public EditText textInput;
+        public final ImageEdit_vertical editor = ImageEdit_vertical.this;
 
         public FontAdapter(ImageEdit_vertical imageEdit_vertical, EditText edittext, LinearLayout edittext2, String[] apply_font) {
-            this.text = edittext;
+            this.textInput = edittext;
             this.colors = apply_font;
 
         }

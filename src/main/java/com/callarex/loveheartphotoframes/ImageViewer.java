@@ -26,7 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.frames.AppGridAdapter;
 import app.frames.core.IconsCallback;
@@ -35,7 +35,7 @@ import app.frames.core.NetworkHelper;
 import com.callarex.loveheartphotoframes.adds.ApiClient;
 import com.callarex.loveheartphotoframes.adds.ApiService;
 import com.callarex.loveheartphotoframes.adds.IconAdds;
-import com.callarex.loveheartphotoframes.adds.IconAddsAdapter;
+import com.callarex.loveheartphotoframes.adds.IconExitAdds;
 import com.google.android.gms.ads.AdView;
 
 import java.io.ByteArrayOutputStream;
@@ -44,7 +44,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageViewer extends j {
+public class ImageViewer extends AppCompatActivity {
 
 
     public ImageView savedImageView;
@@ -55,7 +55,7 @@ public class ImageViewer extends j {
     public ArrayList<String> shareTargets = new ArrayList<>();
     public AdView adView;
     public NetworkHelper networkHelper;
-    public IconAddsAdapter iconAdsAdapter;
+    public IconExitAdds iconAdsAdapter;
     public List<IconAdds.Data> iconAdBuffer;
     public List<IconAdds.Data> iconAdList;
     public RecyclerView iconRecycler;
@@ -70,9 +70,9 @@ public class ImageViewer extends j {
         iconAdList = new ArrayList<>();
         toolbar = findViewById(R.id.mToolbar);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
-        B(toolbar);
-        x().m(true);
-        x().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         networkHelper = new NetworkHelper(this);
         iconRecycler = findViewById(R.id.recycleadd);
         adsLayout = findViewById(R.id.relativeads);
@@ -86,9 +86,9 @@ public class ImageViewer extends j {
             catch (NullPointerException e) {e.printStackTrace();}
         }
         adView = findViewById(R.id.adView);
-        c.d.b.a.a.e_2.a_2 adRequestBuilder = new c.d.b.a.a.e_2.a_2();
-        c.d.b.a.a.e_2 adRequest = new c.d.b.a.a.e_2(adRequestBuilder);
-        adView.a(adRequest);
+        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
         savedImagePath = getIntent().getStringExtra("saved");
         creationPath = getIntent().getStringExtra("crea");
         shareGrid = findViewById(R.id.share_grid);
@@ -116,7 +116,7 @@ public class ImageViewer extends j {
         savedImageView = findViewById(R.id.savedimage);
 
         if (savedImagePath != null) {
-            c.c.a.b_2.e(this).m("file://" + savedImagePath).v(savedImageView);
+            com.bumptech.glide.Glide.with(this).load("file://" + savedImagePath).into(savedImageView);
         }
 
         shareGrid.setOnTouchListener(new View.OnTouchListener() {

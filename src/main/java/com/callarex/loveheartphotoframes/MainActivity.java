@@ -27,14 +27,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.frames.core.CancelClickListener;
 import app.frames.core.ExitAdStore;
 import app.frames.core.ExitClickListener;
 import app.frames.core.ExitIconsCallback;
 import app.frames.core.FrameIconAdapter;
-import app.frames.core.FrameSelection;
+import app.frames.common.AppState;
 import app.frames.core.NetworkHelper;
 import app.frames.core.NoClickListener;
 
@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
 
 
     public RecyclerView framesRecycler;
@@ -93,8 +93,8 @@ public class MainActivity extends j {
     public List<IconAdds.Data> exitAdItems,exitAdItemsCopy;
     public IconExitAdds exitAdapter;
     public View exitView;
-    public b.b.c.g_2 exitDialog;
-    public b.b.c.g_2.a_2 exitDialogBuilder;
+    public androidx.appcompat.app.AlertDialog exitDialog;
+    public androidx.appcompat.app.AlertDialog.Builder exitDialogBuilder;
     public int adShownCount = 0;
     public String adCountText;
 
@@ -105,10 +105,10 @@ public class MainActivity extends j {
         // Otherwise a plain exit confirmation is shown.
         if(networkHelper.isNetworkAvailable() && (ExitAdStore.items.size()!=0)) {
 
-            exitDialogBuilder = new b.b.c.g_2.a_2(MainActivity.this);
+            exitDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
             exitView = getLayoutInflater().inflate(R.layout.exitadds, null);
-            exitDialogBuilder.b(exitView);
-            exitDialog = exitDialogBuilder.a();
+            exitDialogBuilder.setView(exitView);
+            exitDialog = exitDialogBuilder.create();
             // The view was just inflated and has not been laid out yet, so both values are 0.
             int width = exitView.getWidth();
             int height = exitView.getHeight();
@@ -190,10 +190,9 @@ public class MainActivity extends j {
         }
         else {
 
-            b.b.c.g_2.a_2 dialog = new c.d.b.b.n.b_2(MainActivity.this, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
-            dialog.a.d = "Are you sure want to Exit?";
-            dialog.a.f = "Exit";
-            dialog.a.g = new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(MainActivity.this, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
+            dialog.setMessage("Are you sure want to Exit?");
+            dialog.setPositiveButton("Exit", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     Intent homeIntent = new Intent(Intent.ACTION_MAIN);
                     homeIntent.addCategory(Intent.CATEGORY_HOME);
@@ -202,14 +201,13 @@ public class MainActivity extends j {
                     startActivity(homeIntent);
                     finish();
                 }
-            };
-            dialog.a.h = "Cancel";
-            dialog.a.i = new DialogInterface.OnClickListener() {
+            });
+            dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     // Nothing to do; the dialog closes itself
                 }
-            };
-            b.b.c.g_2 alertDialog = dialog.a();
+            });
+            androidx.appcompat.app.AlertDialog alertDialog = dialog.create();
             alertDialog.show();
 
         }
@@ -239,14 +237,14 @@ public class MainActivity extends j {
         //noinspection ConstantConditions
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        w().v(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         framesRecycler = findViewById(R.id.recyclerview);
 
         adView = findViewById(R.id.adView);
-        c.d.b.a.a.e_2.a_2 adRequestBuilder = new c.d.b.a.a.e_2.a_2();
-        c.d.b.a.a.e_2 adRequest = new c.d.b.a.a.e_2(adRequestBuilder);
-        adView.a(adRequest);
+        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
 
         framesRecycler.setHasFixedSize(true);
         // A cache size of 40 is more than the 28 icons, so every bound frame view stays cached.
@@ -356,13 +354,13 @@ public class MainActivity extends j {
                 }
 
                 if (!requirePermissions) {
-                    FrameSelection.pickedUri = selectedImageUri;
+                    AppState.selectedUri = selectedImageUri;
                     Intent imageEdit;
 
                     // Listed frame types open the horizontal editor, and all others the vertical
-                    // one. The uri is passed both through FrameSelection.pickedUri and the "image"
+                    // one. The uri is passed both through AppState.selectedUri and the "image"
                     // extra.
-                    switch (FrameSelection.frameType) {
+                    switch (AppState.frameIndex) {
 
                         case 2:
                         case 3:
@@ -406,7 +404,7 @@ public class MainActivity extends j {
 
                 Intent imageEdit;
 
-                switch (FrameSelection.frameType) {
+                switch (AppState.frameIndex) {
 
                     case 0:
                     case 1:

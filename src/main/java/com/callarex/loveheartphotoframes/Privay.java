@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the privacy policy string as HTML with tappable links. The home item closes the screen.
  */
-public class Privay extends j{
+public class Privay extends AppCompatActivity{
     public TextView policyText;
     public Toolbar toolbar;
 
@@ -25,10 +25,10 @@ public class Privay extends j{
         policyText = findViewById(R.id.textView);
         toolbar = findViewById(R.id.mToolbar);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
-        B(toolbar);
+        setSupportActionBar(toolbar);
 
-        x().m(true);
-        x().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("Privacy Policy");
         policyText.setText(Html.fromHtml(getResources().getString(R.string.privacy)));
         // Without LinkMovementMethod the links in the HTML would not respond to taps.

@@ -1,0 +1,27 @@
+package app.frames.core;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.callarex.loveheartphotoframes.MainActivity;
+
+/**
+ * Closes the exit dialog and leaves the app for the launcher, as the plain exit dialog does.
+ */
+public class ExitClickListener implements View.OnClickListener {
+    public final MainActivity mainActivity;
+
+    public ExitClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        mainActivity.exitDialog.dismiss();
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mainActivity.startActivity(homeIntent);
+        mainActivity.finish();
+    }
+}
