@@ -8,16 +8,15 @@ import com.callarex.loveheartphotoframes.MainActivity;
 /**
  * Closes the exit dialog and leaves the app for the launcher, as the plain exit dialog does.
  */
-public class ExitClickListener implements View.OnClickListener {
-    public final MainActivity mainActivity;
+public class ExitClickListener extends CancelClickListener {
 
     public ExitClickListener(MainActivity mainActivity) {
-        this.mainActivity = mainActivity;
+        super(mainActivity);
     }
 
     @Override
     public void onClick(View v) {
-        mainActivity.exitDialog.dismiss();
+        super.onClick(v);
         Intent homeIntent = new Intent(Intent.ACTION_MAIN);
         homeIntent.addCategory(Intent.CATEGORY_HOME);
         homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
