@@ -50,14 +50,16 @@ public class AppGridAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		 // Cells are filled only when a view is inflated; a recycled convertView is returned
-		 // unchanged.
+		 // A view is inflated only when none is recycled; either way the cell is filled for this
+		 // position.
 		 if(convertView==null){
          	View v=new View(context);
          	
 			 convertView = layoutInflater.inflate(R.layout.gridlistview,null);
+		 }
 			 ImageView imageView=(ImageView) convertView.findViewById(R.id.i);
 			 TextView text=(TextView) convertView.findViewById(R.id.t);
+			 imageView.setImageResource(android.R.drawable.ic_menu_share);
 			 // items are package names, except the "more" entry
 			 if(!items.get(position).equals("more")){
 			 // An unknown package leaves the icon as the layout sets it, and the label is still
@@ -70,7 +72,6 @@ public class AppGridAdapter extends BaseAdapter {
 			 }
 			 text.setText(items.get(position));
 				 
-        }
 		return convertView;
 	}
 

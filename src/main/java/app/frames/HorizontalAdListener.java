@@ -32,6 +32,8 @@ public class HorizontalAdListener extends InterstitialAdLoadCallback{
 		// On load failure, the ad is cleared and loadingTimer and the dialog are stopped. The
 		// viewer then opens at once with savedPath.
 		imageEdit_hotizontal.adManager =null;
+		// Without a running timer the viewer has opened already, or the save failed and stopped it.
+		if (imageEdit_hotizontal.loadingTimer == null) return;
 
 		try {
 			if (imageEdit_hotizontal.loadingTimer != null) {

@@ -58,9 +58,9 @@ public class HorizontalEditTimer extends TimerTask {
                     imageEdit_hotizontal.adManager.show(imageEdit_hotizontal);
                 }
 
-                // Timeout after more than seven ticks: closes loadingTimer and the dialog, then
-                // opens the viewer with savedPath.
-                if(imageEdit_hotizontal.countdownSeconds > 7){
+                // Otherwise, timeout after more than seven ticks: closes loadingTimer and the
+                // dialog, then opens the viewer with savedPath.
+                else if(imageEdit_hotizontal.countdownSeconds > 7){
 
                     try {
                         if (imageEdit_hotizontal.loadingTimer != null) {

@@ -44,8 +44,9 @@ public class SplashDelayTimer extends TimerTask {
 
 				}
 
-				// Fallback after more than seven ticks: MainActivity starts with a "none" extra.
-				if(splash.adTicks>7){
+				// Otherwise, fallback after more than seven ticks: MainActivity starts with a
+				// "none" extra.
+				else if(splash.adTicks>7){
 
 					if(splash.adTimer != null){
 						splash.adTimer.cancel();

@@ -58,9 +58,9 @@ public class VerticalEditTimer extends TimerTask {
                     imageEdit_vertical.adManager.show(imageEdit_vertical);
                 }
 
-                // Timeout after more than seven ticks: stops loadingTimer and the dialog, then
-                // opens the viewer with savedPath.
-                if(imageEdit_vertical.countdownSeconds > 7){
+                // Otherwise, timeout after more than seven ticks: stops loadingTimer and the
+                // dialog, then opens the viewer with savedPath.
+                else if(imageEdit_vertical.countdownSeconds > 7){
 
                     try {
                         if (imageEdit_vertical.loadingTimer != null) {

@@ -159,6 +159,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
     public ProgressDialog loadingDialog;
     public boolean frame_show = false;
     public boolean sticker_show = false;
+    public boolean filter_show = false;
     public NetworkHelper mConnectionHelper;
     public RelativeLayout layoutthree;
     public RelativeLayout layouttwo;
@@ -376,17 +377,16 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             @Override
             public void onClick(View v) {
 
-                // sticker_show is shared with the sticker button. A tap here flips the state that
-                // the next sticker tap reads, and the reverse is also true.
-                if (sticker_show) {
-                    sticker_show = false;
+                // filter_show is this button's own flag; closing hides every panel.
+                if (filter_show) {
+                    filter_show = false;
                     stickerlist_recycleview.setVisibility(View.GONE);
                     gridView.setVisibility(View.GONE);
                     frame_list.setVisibility(View.GONE);
-                    liner.setVisibility(View.VISIBLE);
+                    liner.setVisibility(View.GONE);
                     mRelativeLayout.setVisibility(View.GONE);
                 } else {
-                    sticker_show = true;
+                    filter_show = true;
                     stickerlist_recycleview.setVisibility(View.GONE);
                     gridView.setVisibility(View.GONE);
                     frame_list.setVisibility(View.GONE);
@@ -401,10 +401,10 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         frame_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing leaves frame_list itself as it is. Only the other panels are hidden
-                // here.
+                // Closing hides frame_list and the other panels.
                 if (frame_show) {
                     frame_show = false;
+                    frame_list.setVisibility(View.GONE);
                     stickerlist_recycleview.setVisibility(View.GONE);
                     gridView.setVisibility(View.GONE);
                     mRelativeLayout.setVisibility(View.GONE);
@@ -552,7 +552,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                 InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (mgr != null) {
                     // Hides the keyboard and discards the typed text without adding a sticker.
-                    mgr.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                    mgr.hideSoftInputFromWindow(frameLayout.getApplicationWindowToken(), 0);
                 }
                 sticker_symbol2.setText("");
                 liner2.setVisibility(View.GONE);
@@ -566,7 +566,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
 
                 InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (mgr != null) {
-                    mgr.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                    mgr.hideSoftInputFromWindow(frameLayout.getApplicationWindowToken(), 0);
                 }
                 liner2.setVisibility(View.GONE);
 
@@ -658,6 +658,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                         saveInlayoutsave.setVisibility(View.INVISIBLE);
                         saveInlayoutsave1.setVisibility(View.INVISIBLE);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         resi.setVisibility(View.VISIBLE);
                         saveInlayoutsave.setVisibility(View.VISIBLE);
@@ -943,10 +944,9 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
 
         InputMethodManager mgr = (InputMethodManager) editHorizontal.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (mgr != null) {
-            // toggleSoftInput would open a hidden keyboard, so it is only called while the
-            // keyboard is accepting text.
+            // Hides the keyboard while it is accepting text.
             if (mgr.isAcceptingText()) {
-                mgr.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                mgr.hideSoftInputFromWindow(editHorizontal.frameLayout.getApplicationWindowToken(), 0);
             }
         }
 
@@ -999,12 +999,9 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                 String filePath = "Saved_" + newdate + ".jpg";
                 File file = new File(folder.getAbsolutePath() + "/" + filePath);
                 Log.e("path...", "" + file.getAbsolutePath());
-                FileOutputStream out = new FileOutputStream(file);
-
-                // PNG is lossless, so Bitmap.compress ignores the quality value of 100.
-                editHorizontal.frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    editHorizontal.frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                }
                 // The scan makes the new file visible to the media store. The connected branch
                 // and the offline branch both pass MediaScanListener.
                 MediaScannerConnection.scanFile(editHorizontal, new String[]{file.toString()}, null, new MediaScanListener(editHorizontal));
@@ -1018,6 +1015,11 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // Nothing was saved: the loading flow stops here and no viewer opens.
+                editHorizontal.loadingTimer.cancel();
+                editHorizontal.loadingTimer = null;
+                editHorizontal.loadingDialog.cancel();
+                Toast.makeText(editHorizontal, "Image Save Failed", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -1045,11 +1047,9 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                 String filePath = "Saved_" + newdate + ".jpg";
                 File file = new File(folder.getAbsolutePath() + "/" + filePath);
                 Log.e("path...", "" + file.getAbsolutePath());
-                FileOutputStream out = new FileOutputStream(file);
-
-                editHorizontal.frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    editHorizontal.frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                }
                 MediaScannerConnection.scanFile(editHorizontal, new String[]{file.toString()}, null, new MediaScanListener(editHorizontal));
                 Toast.makeText(editHorizontal, "Image Save Successfully", Toast.LENGTH_SHORT).show();
                 editHorizontal.resi.setVisibility(View.VISIBLE);
@@ -1058,18 +1058,18 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
 
                 editHorizontal.frameLayout.setDrawingCacheEnabled(false);
 
-
+                // Only the offline branch starts ImageViewer from this method, once the write
+                // succeeded, passing savedPath under the extra "saved".
+                Intent intent = new Intent(editHorizontal, ImageViewer.class);
+                intent.putExtra("saved", editHorizontal.savedPath);
+                editHorizontal.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(editHorizontal, "Image Save Failed", Toast.LENGTH_SHORT).show();
             }
 
             editHorizontal.layouttwo.setVisibility(View.VISIBLE);
             editHorizontal.layoutthree.setVisibility(View.VISIBLE);
-            // Only the offline branch starts ImageViewer from this method, passing savedPath under
-            // the extra "saved".
-            Intent intent = new Intent(editHorizontal, ImageViewer.class);
-            intent.putExtra("saved", editHorizontal.savedPath);
-            editHorizontal.startActivity(intent);
         }
     }
 

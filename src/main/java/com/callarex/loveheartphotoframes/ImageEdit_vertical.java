@@ -158,6 +158,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
      */
     public boolean frameslayout = false;
     public boolean stickerslayout = false;
+    public boolean filterslayout = false;
     public int countdownSeconds = 0;
     public boolean textlayout = false;
     public boolean fontrow1 = false;
@@ -210,10 +211,9 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         activity.layoutthree.setVisibility(View.INVISIBLE);
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            // toggleSoftInput flips the keyboard's state. The isAcceptingText check keeps it from
-            // opening the keyboard when none is shown.
+            // Hides the keyboard while it is accepting text.
             if (inputMethodManager.isAcceptingText()) {
-                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                inputMethodManager.hideSoftInputFromWindow(activity.frame.getApplicationWindowToken(), 0);
             }
         }
         // A fresh NetworkHelper is made on every save, replacing the one made in onCreate.
@@ -258,11 +258,9 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
 
                 File sdImageMainDirectory = new File(root.getAbsolutePath() + "/" + fname);
                 Log.e("path...", sdImageMainDirectory.getAbsolutePath() + "");
-                FileOutputStream fileOutputStream = new FileOutputStream(sdImageMainDirectory);
-
-                // Bitmap.compress ignores the quality argument for PNG, which is lossless.
-                activity.snapshot.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(sdImageMainDirectory)) {
+                    activity.snapshot.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                }
 
                 // Refreshing the gallery
                 MediaScannerConnection.scanFile(activity, new String[]{
@@ -278,6 +276,11 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // Nothing was saved: the loading flow stops here and no viewer opens.
+                activity.loadingTimer.cancel();
+                activity.loadingTimer = null;
+                activity.loadingDialog.cancel();
+                Toast.makeText(activity, "Image Save Failed", Toast.LENGTH_SHORT).show();
             }
             activity.relative.setVisibility(View.VISIBLE);
             activity.layouttwo.setVisibility(View.VISIBLE);
@@ -300,10 +303,9 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
 
                 File sdImageMainDirectory = new File(root.getAbsolutePath() + "/" + fname);
                 Log.e("path...", sdImageMainDirectory.getAbsolutePath() + "");
-                FileOutputStream fileOutputStream = new FileOutputStream(sdImageMainDirectory);
-
-                activity.snapshot.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(sdImageMainDirectory)) {
+                    activity.snapshot.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                }
 
                 // Refreshing the gallery
                 MediaScannerConnection.scanFile(activity, new String[]{
@@ -316,16 +318,16 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
 
                 activity.frame.setDrawingCacheEnabled(false);
 
+                // Started only when the write succeeded.
+                Intent intent = new Intent(activity, ImageViewer.class);
+                intent.putExtra("saved", activity.savedImagePath);
+                activity.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Image Save Failed", Toast.LENGTH_SHORT).show();
             }
             activity.layouttwo.setVisibility(View.VISIBLE);
             activity.layoutthree.setVisibility(View.VISIBLE);
-
-            // Started even when the write failed, carrying whatever savedImagePath holds.
-            Intent intent = new Intent(activity, ImageViewer.class);
-            intent.putExtra("saved", activity.savedImagePath);
-            activity.startActivity(intent);
         }
     }
 
@@ -533,20 +535,19 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         });
 
 
-        // Shares stickerslayout with imgSticker, so opening this panel and then tapping imgSticker
-        // closes every panel rather than opening stickers.
+        // filterslayout is this panel's own flag, apart from imgSticker's stickerslayout.
         imgFilters.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (stickerslayout) {
-                    stickerslayout = false;
+                if (filterslayout) {
+                    filterslayout = false;
                     stickerrecycle.setVisibility(View.GONE);
                     gridv.setVisibility(View.GONE);
                     recycleframes1.setVisibility(View.GONE);
                     recycleframes.setVisibility(View.GONE);
                     zxcvb.setVisibility(View.GONE);
                 } else {
-                    stickerslayout = true;
+                    filterslayout = true;
                     stickerrecycle.setVisibility(View.GONE);
                     gridv.setVisibility(View.GONE);
                     recycleframes1.setVisibility(View.GONE);
@@ -699,7 +700,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         // SHOW_FORCED keeps the keyboard up for the text entry until it is
-                        // explicitly toggled off.
+                        // explicitly hidden.
                         imm.toggleSoftInputFromWindow(
                                 frame.getApplicationWindowToken(),
                                 InputMethodManager.SHOW_FORCED, 0);
@@ -715,8 +716,8 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                 InputMethodManager inputMethodManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
-                    // Toggles the keyboard, which the text panel opened, closed again.
-                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                    // Hides the keyboard, which the text panel opened.
+                    inputMethodManager.hideSoftInputFromWindow(frame.getApplicationWindowToken(), 0);
                 }
                 edittext.setText("");
                 edittext2.setVisibility(View.GONE);
@@ -729,7 +730,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                 InputMethodManager inputMethodManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
-                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                    inputMethodManager.hideSoftInputFromWindow(frame.getApplicationWindowToken(), 0);
                 }
 
                 edittext2.setVisibility(View.GONE);
@@ -794,7 +795,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         });
 
 
-        // Holding this view hides the toolbars and save buttons, and releasing shows them again.
+        // Holding this view hides the toolbars and save buttons; a release or cancel shows them.
         // Returning true claims the gesture so ACTION_UP arrives here. The frame and sticker
         // panels stay hidden after release, and frameslayout is reset so the next imgFrame tap
         // reopens frames.
@@ -813,6 +814,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                         saveCard2.setVisibility(View.INVISIBLE);
 
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         relative.setVisibility(View.VISIBLE);
                         saveCard.setVisibility(View.VISIBLE);

@@ -164,14 +164,16 @@ public class ImageViewer extends AppCompatActivity {
                         Uri uri = FileProvider.getUriForFile(ImageViewer.this, "com.callarex.loveheartphotoframes.fileProvider", new File(savedImagePath));
 
                         share.setDataAndType(uri, "image/jpeg");
+                        share.putExtra(Intent.EXTRA_STREAM, uri);
                     } else {
                         share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(savedImagePath)));
                     }
-                    // A failure to start the chooser is only logged.
+                    // A failure to start the chooser is logged and shown.
                     try {
                         startActivity(Intent.createChooser(share, "Select"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(ImageViewer.this, "Share Failed", Toast.LENGTH_SHORT).show();
 
 
                     }
@@ -200,6 +202,7 @@ public class ImageViewer extends AppCompatActivity {
                         Uri uri = FileProvider.getUriForFile(ImageViewer.this, "com.callarex.loveheartphotoframes.fileProvider", new File(savedImagePath));
 
                         share.setDataAndType(uri, "image/jpeg");
+                        share.putExtra(Intent.EXTRA_STREAM, uri);
                     } else {
                         share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(savedImagePath)));
                     }
@@ -207,7 +210,7 @@ public class ImageViewer extends AppCompatActivity {
                         startActivity(Intent.createChooser(share, "Select"));
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        Toast.makeText(ImageViewer.this, "Share Failed", Toast.LENGTH_SHORT).show();
                     }
 
                 }

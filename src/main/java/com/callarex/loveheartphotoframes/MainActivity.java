@@ -349,7 +349,8 @@ public class MainActivity extends AppCompatActivity {
                     if (uriRequiresPermissions) {
                         requirePermissions = true;
                         // While the permission request is pending, the editor is not opened.
-                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+                        // onRequestPermissionsResult opens it once the permission is granted.
+                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 141);
                     }
                 }
 
@@ -398,24 +399,22 @@ public class MainActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 141) {
-            // Here frame types 0 to 9 open the horizontal editor and the rest the vertical one. No
-            // "image" extra is added. A denial only shows a toast.
+            // Frame types open the same editor as in onActivityResult, with the picked image, if
+            // any. A denial only shows a toast.
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
+                AppState.selectedUri = selectedImageUri;
                 Intent imageEdit;
 
                 switch (AppState.frameIndex) {
 
-                    case 0:
-                    case 1:
                     case 2:
                     case 3:
-                    case 4:
-                    case 5:
-                    case 6:
                     case 7:
-                    case 8:
-                    case 9: {
+                    case 9:
+                    case 10:
+                    case 12:
+                    case 14: {
                         imageEdit = new Intent(MainActivity.this, ImageEdit_hotizontal.class);
 
 
@@ -426,6 +425,7 @@ public class MainActivity extends AppCompatActivity {
                         imageEdit = new Intent(MainActivity.this, ImageEdit_vertical.class);
 
                 }
+                imageEdit.putExtra("image", selectedImageUri);
                 startActivity(imageEdit);
 
                 finish();

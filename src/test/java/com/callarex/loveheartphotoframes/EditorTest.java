@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
@@ -56,8 +57,8 @@ public class EditorTest {
 
     @Parameters(name = "frame {0}")
     public static List<Object[]> editors() {
-        // Frame 4 opens the horizontal editor, frame 20 the vertical one.
-        return Arrays.asList(new Object[]{4, ImageEdit_hotizontal.class}, new Object[]{20, ImageEdit_vertical.class});
+        // Frame 2 opens the horizontal editor, frame 20 the vertical one.
+        return Arrays.asList(new Object[]{2, ImageEdit_hotizontal.class}, new Object[]{20, ImageEdit_vertical.class});
     }
 
     private final int frame;
@@ -282,6 +283,22 @@ public class EditorTest {
         Intent viewer = Ui.next(editor, 3000);
         assertFalse(loading.isShowing());
         assertSaved(viewer);
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndOpensNoViewer() throws Exception {
+        // A file stands where the save folder belongs.
+        Environment.getExternalStorageDirectory().mkdirs();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Love Heart Photo Frames").createNewFile());
+        click(R.id.savefinal);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Image Save Failed", ShadowToast.getTextOfLatestToast());
+
+        shadowOf((ConnectivityManager) editor.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(R.id.imgSave);
+        assertEquals(2, ShadowToast.shownToastCount());
+        // The last screen asked for is still the editor's own permission request.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(editor).getNextStartedActivity().getAction());
     }
 
     private static void assertSaved(Intent viewer) {

@@ -5,15 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.system.ErrnoException;
+import android.system.OsConstants;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
@@ -41,6 +47,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -139,6 +147,72 @@ public class MainFlowTest {
             Ui.waitFor(() -> slot1.getDrawable() != null, 5000);
             assertEquals(android.view.View.GONE, editor.findViewById(R.id.imageoneclickid).getVisibility());
         }
+    }
+
+    /** A gallery whose photos open only with the read permission, as on older devices. */
+    public static class Gallery extends ContentProvider {
+        static File photo;
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (getContext().checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                throw (FileNotFoundException) new FileNotFoundException("denied").initCause(new ErrnoException("open", OsConstants.EACCES));
+            }
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aPickThatNeedsTheReadPermissionOpensTheEditorOnceGranted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Ui.tapFrame(4);
+        Gallery.photo = new File(Ui.photo(main, "photo.png", Color.GREEN).getPath());
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        Uri photo = Uri.parse("content://gallery/photo");
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent editorIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(photo, editorIntent.getParcelableExtra("image"));
+        // Frame 4 opens the vertical editor, as it does when no permission is asked.
+        Activity editor = Ui.open(editorIntent);
+        assertEquals(ImageEdit_vertical.class, editor.getClass());
+        ImageView slot1 = editor.findViewById(R.id.collageView1);
+        Ui.waitFor(() -> slot1.getDrawable() != null, 5000);
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,8 +137,12 @@ public class ViewerTest {
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(tile == 0 ? "com.whatsapp" : null, send.getPackage());
             assertEquals("com.callarex.loveheartphotoframes.fileProvider", send.getData().getAuthority());
+            assertEquals(send.getData(), send.getParcelableExtra(Intent.EXTRA_STREAM));
             assertEquals("image/jpeg", send.getType());
         }
+        // A recycled cell shows the entry of its new place.
+        View cell = grid.getAdapter().getView(1, grid.getChildAt(0), grid);
+        assertEquals("more", ((TextView) cell.findViewById(R.id.t)).getText().toString());
     }
 
     @Test
