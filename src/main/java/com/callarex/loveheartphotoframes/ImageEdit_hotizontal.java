@@ -50,7 +50,7 @@ import app.frames.HorizontalAdListener;
 import app.frames.HorizontalColorListener;
 import app.frames.HorizontalEditCallback;
 import app.frames.HorizontalEditTimer;
-import app.frames.ColorSwatchClickListener;
+import app.frames.FrameClickListener;
 import app.frames.common.ImageTouchListener;
 import app.frames.editor.MediaScanListener;
 import app.frames.common.colorpicker.ColorPickerDialog;
@@ -1130,7 +1130,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             // Binds the icon, not the full frame. The click listener gets the position, which also
             // indexes the full-size arrays.
             Glide.with(ImageEdit_hotizontal.this).load(frameIds[position]).into(frameHolder.frameImage);
-            frameHolder.frameImage.setOnClickListener(new ColorSwatchClickListener(this, position));
+            frameHolder.frameImage.setOnClickListener(new FrameClickListener(this, position));
 
 
         }

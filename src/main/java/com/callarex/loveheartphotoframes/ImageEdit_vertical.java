@@ -54,7 +54,7 @@ import app.frames.core.NetworkHelper;
 import app.frames.VerticalEditCallback;
 import app.frames.VerticalAdListener;
 import app.frames.VerticalColorListener;
-import app.frames.VerticalColorSwatchClickListener;
+import app.frames.VerticalFrameClickListener;
 import app.frames.VerticalDrawableClickListener;
 import app.frames.VerticalEditTimer;
 import app.frames.VerticalFontClickListener;
@@ -1172,7 +1172,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
 
             // Glide loads the mipmap by resource id into the reused holder view.
             Glide.with(ImageEdit_vertical.this).load(mListDrawable3[position]).into(holder.imageView);
-            holder.imageView.setOnClickListener(new VerticalColorSwatchClickListener(this, position));
+            holder.imageView.setOnClickListener(new VerticalFrameClickListener(this, position));
         }
 
         @Override

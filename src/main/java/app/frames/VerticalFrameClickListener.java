@@ -6,24 +6,24 @@ import app.frames.common.AppState;
 
 import com.callarex.loveheartphotoframes.ImageEdit_vertical;
 
-public class VerticalColorSwatchClickListener implements View.OnClickListener {
+public class VerticalFrameClickListener implements View.OnClickListener {
     public final ImageEdit_vertical.FrameAdapter holder;
-    public final int colorIndex;
+    public final int frameIndex;
 
-    public VerticalColorSwatchClickListener(ImageEdit_vertical.FrameAdapter holder, int colorIndex) {
+    public VerticalFrameClickListener(ImageEdit_vertical.FrameAdapter holder, int frameIndex) {
         this.holder = holder;
-        this.colorIndex = colorIndex;
+        this.frameIndex = frameIndex;
     }
 
     /**
-     * colorIndex must be a valid index into frameIds. The choice is stored in the shared
+     * frameIndex must be a valid index into frameIds. The choice is stored in the shared
      * AppState, the preview is shown, and the frame list is marked closed.
      */
     @Override
     public void onClick(View v) {
-        AppState.frameIndex = colorIndex;
+        AppState.frameIndex = frameIndex;
         holder.collage.setVisibility(View.VISIBLE);
-        holder.collage.setImageResource(holder.frameIds[colorIndex]);
+        holder.collage.setImageResource(holder.frameIds[frameIndex]);
 
         holder.editor.frameslayout = false;
     }
