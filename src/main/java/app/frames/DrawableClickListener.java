@@ -10,11 +10,11 @@ import app.frames.sticker.DrawableSticker;
 import com.callarex.loveheartphotoframes.ImageEdit_hotizontal;
 
 public class DrawableClickListener implements View.OnClickListener {
-        public final ImageEdit_hotizontal.StickerAdapter holder;
+        public final ImageEdit_hotizontal.StickerAdapter adapter;
         public final int iconIndex;
 
-        public DrawableClickListener(ImageEdit_hotizontal.StickerAdapter holder, int iconIndex) {
-            this.holder = holder;
+        public DrawableClickListener(ImageEdit_hotizontal.StickerAdapter adapter, int iconIndex) {
+            this.adapter = adapter;
             this.iconIndex = iconIndex;
         }
 
@@ -24,11 +24,11 @@ public class DrawableClickListener implements View.OnClickListener {
          */
         @Override
         public void onClick(View v) {
-            Drawable drawable = ContextCompat.getDrawable(holder.editor, holder.defaultStickerIds[iconIndex]);
-            holder.stickerView.addSticker(new DrawableSticker(drawable));
+            Drawable drawable = ContextCompat.getDrawable(adapter.editor, adapter.defaultStickerIds[iconIndex]);
+            adapter.stickerView.addSticker(new DrawableSticker(drawable));
 
-            holder.holder.setVisibility(View.GONE);
+            adapter.panel.setVisibility(View.GONE);
 
-            holder.editor.sticker_show = false;
+            adapter.editor.stickersShown = false;
         }
 }

@@ -7,11 +7,11 @@ import app.frames.common.AppState;
 import com.callarex.loveheartphotoframes.ImageEdit_hotizontal;
 
 public class FrameClickListener implements View.OnClickListener {
-    public final ImageEdit_hotizontal.FrameAdapter holder;
+    public final ImageEdit_hotizontal.FrameAdapter adapter;
     public final int frameIndex;
 
-    public FrameClickListener(ImageEdit_hotizontal.FrameAdapter holder, int frameIndex) {
-        this.holder = holder;
+    public FrameClickListener(ImageEdit_hotizontal.FrameAdapter adapter, int frameIndex) {
+        this.adapter = adapter;
         this.frameIndex = frameIndex;
     }
 
@@ -22,9 +22,9 @@ public class FrameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppState.frameIndex = frameIndex;
-        holder.previewImage.setVisibility(View.VISIBLE);
-        holder.previewImage.setImageResource(holder.defaultFrameIds[frameIndex]);
+        adapter.background.setVisibility(View.VISIBLE);
+        adapter.background.setImageResource(adapter.defaultFrameIds[frameIndex]);
 
-        holder.editor.frame_show = false;
+        adapter.editor.framesShown = false;
     }
 }

@@ -19,11 +19,11 @@ public class HorizontalAdListener extends InterstitialAdLoadCallback{
 
 	@Override
 	public void onAdLoaded(InterstitialAd loadedAd) {
-		// Stores the loaded ad and sets imageLoaded. The edit timer reads that flag on its next
+		// Stores the loaded ad and sets adLoaded. The edit timer reads that flag on its next
 		// tick to open the viewer.
-		imageEdit_hotizontal.adManager= loadedAd;
+		imageEdit_hotizontal.interstitialAd= loadedAd;
 
-		imageEdit_hotizontal.imageLoaded=true;
+		imageEdit_hotizontal.adLoaded=true;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class HorizontalAdListener extends InterstitialAdLoadCallback{
 
 		// On load failure, the ad is cleared and loadingTimer and the dialog are stopped. The
 		// viewer then opens at once with savedPath.
-		imageEdit_hotizontal.adManager =null;
+		imageEdit_hotizontal.interstitialAd =null;
 		// Without a running timer the viewer has opened already, or the save failed and stopped it.
 		if (imageEdit_hotizontal.loadingTimer == null) return;
 

@@ -18,7 +18,7 @@ public class HorizontalColorListener implements ColorPicker.OnColorChangedListen
 	 */
 	@Override
 	public void onColorChanged(int color) {
-		imageEdit_hotizontal.sticker_symbol2.setTextColor(color);
+		imageEdit_hotizontal.textInput.setTextColor(color);
 		imageEdit_hotizontal.textStyle.color = color;
 	}
 }

@@ -15,7 +15,7 @@ public class HorizontalEditCallback implements OnInitializationCompleteListener{
 	}
 
 	@Override
-	public void onInitializationComplete(InitializationStatus adValue) {
+	public void onInitializationComplete(InitializationStatus status) {
 		
 	}
 

@@ -30,7 +30,7 @@ public class HorizontalEditTimer extends TimerTask {
             	imageEdit_hotizontal.countdownSeconds++;
             	
             	// Set by the ad listener once an ad is loaded.
-            	if(imageEdit_hotizontal.imageLoaded){
+            	if(imageEdit_hotizontal.adLoaded){
 
                     try {
                         if (imageEdit_hotizontal.loadingTimer != null) {
@@ -44,7 +44,7 @@ public class HorizontalEditTimer extends TimerTask {
                         }
                         // Clearing the flag keeps a later tick from opening the viewer again. It
                         // is cleared only if the steps before it did not throw.
-                        imageEdit_hotizontal.imageLoaded = false;
+                        imageEdit_hotizontal.adLoaded = false;
 
                     } catch (final Exception e) {
                         e.printStackTrace();
@@ -55,7 +55,7 @@ public class HorizontalEditTimer extends TimerTask {
                     imageEdit_hotizontal.startActivity(intent);
                     // The ad is shown after the viewer activity has started, with the editor
                     // activity passed to it.
-                    imageEdit_hotizontal.adManager.show(imageEdit_hotizontal);
+                    imageEdit_hotizontal.interstitialAd.show(imageEdit_hotizontal);
                 }
 
                 // Otherwise, timeout after more than seven ticks: closes loadingTimer and the

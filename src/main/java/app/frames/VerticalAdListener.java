@@ -19,11 +19,11 @@ public class VerticalAdListener extends InterstitialAdLoadCallback{
 
 	@Override
 	public void onAdLoaded(InterstitialAd loadedAd) {
-		// Stores the loaded ad and sets imageLoaded. The edit timer reads that flag on its next
+		// Stores the loaded ad and sets adLoaded. The edit timer reads that flag on its next
 		// tick to open the viewer.
-		imageEdit_vertical.adManager= loadedAd;
+		imageEdit_vertical.interstitialAd= loadedAd;
 
-		imageEdit_vertical.imageLoaded=true;
+		imageEdit_vertical.adLoaded=true;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class VerticalAdListener extends InterstitialAdLoadCallback{
 
 		// On load failure, the ad is cleared and loadingTimer and the dialog are stopped. The
 		// viewer then opens at once with savedPath.
-		imageEdit_vertical.adManager =null;
+		imageEdit_vertical.interstitialAd =null;
 		// Without a running timer the viewer has opened already, or the save failed and stopped it.
 		if (imageEdit_vertical.loadingTimer == null) return;
 

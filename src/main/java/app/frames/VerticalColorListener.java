@@ -18,7 +18,7 @@ public class VerticalColorListener implements ColorPicker.OnColorChangedListener
 	 */
 	@Override
 	public void onColorChanged(int color) {
-		imageEdit_vertical.edittext.setTextColor(color);
-		imageEdit_vertical.ts.color = color;
+		imageEdit_vertical.textInput.setTextColor(color);
+		imageEdit_vertical.textStyle.color = color;
 	}
 }

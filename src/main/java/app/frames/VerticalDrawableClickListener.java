@@ -10,25 +10,25 @@ import app.frames.sticker.DrawableSticker;
 import com.callarex.loveheartphotoframes.ImageEdit_vertical;
 
 public class VerticalDrawableClickListener implements View.OnClickListener {
-    public final ImageEdit_vertical.StickerAdapter holder;
+    public final ImageEdit_vertical.StickerAdapter adapter;
     public final int iconIndex;
 
-    public VerticalDrawableClickListener(ImageEdit_vertical.StickerAdapter holder, int iconIndex) {
-        this.holder = holder;
+    public VerticalDrawableClickListener(ImageEdit_vertical.StickerAdapter adapter, int iconIndex) {
+        this.adapter = adapter;
         this.iconIndex = iconIndex;
     }
 
     /**
-     * iconIndex must index stickerIds. Each click adds a new sticker, so repeated clicks
+     * iconIndex must index defaultStickerIds. Each click adds a new sticker, so repeated clicks
      * add copies. The picker layout is then hidden and the list is marked closed.
      */
     @Override
     public void onClick(View v) {
-        Drawable drawable = ContextCompat.getDrawable(holder.editor, holder.stickerIds[iconIndex]);
-        holder.view.addSticker(new DrawableSticker(drawable));
+        Drawable drawable = ContextCompat.getDrawable(adapter.editor, adapter.defaultStickerIds[iconIndex]);
+        adapter.stickerView.addSticker(new DrawableSticker(drawable));
 
-        holder.panel.setVisibility(View.GONE);
+        adapter.panel.setVisibility(View.GONE);
 
-        holder.editor.stickerslayout = false;
+        adapter.editor.stickersShown = false;
     }
 }

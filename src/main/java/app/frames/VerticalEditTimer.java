@@ -30,7 +30,7 @@ public class VerticalEditTimer extends TimerTask {
             	imageEdit_vertical.countdownSeconds++;
             	
             	// Set by the ad listener once an ad is loaded.
-            	if(imageEdit_vertical.imageLoaded){
+            	if(imageEdit_vertical.adLoaded){
 
                     try {
                         if (imageEdit_vertical.loadingTimer != null) {
@@ -44,7 +44,7 @@ public class VerticalEditTimer extends TimerTask {
                         }
                         // Clearing the flag keeps a later tick from opening the viewer again. It
                         // is cleared only if the steps before it did not throw.
-                        imageEdit_vertical.imageLoaded = false;
+                        imageEdit_vertical.adLoaded = false;
 
                     } catch (final Exception e) {
                         e.printStackTrace();
@@ -55,7 +55,7 @@ public class VerticalEditTimer extends TimerTask {
                     imageEdit_vertical.startActivity(intent);
                     // The ad is shown after the viewer activity has started, with the editor
                     // activity passed to it.
-                    imageEdit_vertical.adManager.show(imageEdit_vertical);
+                    imageEdit_vertical.interstitialAd.show(imageEdit_vertical);
                 }
 
                 // Otherwise, timeout after more than seven ticks: stops loadingTimer and the

@@ -12,28 +12,28 @@ public class VerticalFontClickListener implements View.OnClickListener {
 
     public final int fontIndex;
 
-    public final ImageEdit_vertical.FontAdapter holder;
+    public final ImageEdit_vertical.FontAdapter adapter;
 
-    public  VerticalFontClickListener(ImageEdit_vertical.FontAdapter holder, int fontIndex) {
+    public  VerticalFontClickListener(ImageEdit_vertical.FontAdapter adapter, int fontIndex) {
         this.fontIndex = fontIndex;
-        this.holder = holder;
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
         // Empty input gets placeholder text first, so the chosen typeface has something to show.
-        if( holder.textInput.getText().toString().equals("")) {
-             holder.textInput.setText("Sample String");
-             // colors entries are asset paths, and the typeface is loaded from assets on every
+        if( adapter.textInput.getText().toString().equals("")) {
+             adapter.textInput.setText("Sample String");
+             // fonts entries are asset paths, and the typeface is loaded from assets on every
              // click.
-             holder.textInput.setTypeface(Typeface.createFromAsset(holder.editor.getAssets(),  holder.colors[ fontIndex]));
+             adapter.textInput.setTypeface(Typeface.createFromAsset(adapter.editor.getAssets(),  adapter.fonts[ fontIndex]));
         } else {
             // Existing text is kept; only the typeface changes.
-            String previousText =  holder.textInput.getText().toString();
-             holder.textInput.setTypeface(Typeface.createFromAsset(holder.editor.getAssets(),  holder.colors[ fontIndex]));
+            String previousText =  adapter.textInput.getText().toString();
+             adapter.textInput.setTypeface(Typeface.createFromAsset(adapter.editor.getAssets(),  adapter.fonts[ fontIndex]));
         }
         // Records the choice in the shared AppState.
         AppState.fontIndex =  fontIndex;
-        Log.i("defalut11",  holder.textInput.getText().toString());
+        Log.i("defalut11",  adapter.textInput.getText().toString());
     }
 }

@@ -7,24 +7,24 @@ import app.frames.common.AppState;
 import com.callarex.loveheartphotoframes.ImageEdit_vertical;
 
 public class VerticalFrameClickListener implements View.OnClickListener {
-    public final ImageEdit_vertical.FrameAdapter holder;
+    public final ImageEdit_vertical.FrameAdapter adapter;
     public final int frameIndex;
 
-    public VerticalFrameClickListener(ImageEdit_vertical.FrameAdapter holder, int frameIndex) {
-        this.holder = holder;
+    public VerticalFrameClickListener(ImageEdit_vertical.FrameAdapter adapter, int frameIndex) {
+        this.adapter = adapter;
         this.frameIndex = frameIndex;
     }
 
     /**
-     * frameIndex must be a valid index into frameIds. The choice is stored in the shared
+     * frameIndex must be a valid index into defaultFrameIds. The choice is stored in the shared
      * AppState, the preview is shown, and the frame list is marked closed.
      */
     @Override
     public void onClick(View v) {
         AppState.frameIndex = frameIndex;
-        holder.collage.setVisibility(View.VISIBLE);
-        holder.collage.setImageResource(holder.frameIds[frameIndex]);
+        adapter.background.setVisibility(View.VISIBLE);
+        adapter.background.setImageResource(adapter.defaultFrameIds[frameIndex]);
 
-        holder.editor.frameslayout = false;
+        adapter.editor.framesShown = false;
     }
 }

@@ -110,7 +110,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             R.mipmap.frame_23_icon, R.mipmap.frame_24_icon, R.mipmap.frame_25_icon, R.mipmap.frame_26_icon, R.mipmap.frame_27_icon,
             R.mipmap.frame_28_icon};
     public FrameAdapter frameAdapter;
-    public FontAdapter fa;
+    public FontAdapter fontAdapter;
     public Uri pickedUri1;
     /**
      * Indexed by AppState.fontIndex and by FontAdapter position. The entries are asset paths and
@@ -120,47 +120,47 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             "font4.otf", "font5.otf", "font6.otf", "font7.otf"};
 
     public Uri collageUri1, collageUri2;
-    public ImageView overlay_none, ib1, ib2, ib4, ib6, ib7, ib8, ib9, ib10, ib11, ib12, ib13, ib14, ib15, ib16, ib17, ib18, ib19, ib20, ib21, ib22, ib23, ib24;
-    public ImageView visibilty;
-    public LinearLayout saveInlayoutsave, saveInlayoutsave1;
+    public ImageView efOriginal, ef1, ef2, ef3, ef4, ef5, ef6, ef7, ef8, ef9, ef10, ef11, ef12, ef13, ef14, ef15, ef16, ef17, ef18, ef19, ef20, ef21, ef22;
+    public ImageView visibility;
+    public LinearLayout saveCard, saveCard2;
     public int screenHeight, screenWidth;
-    public RecyclerView sticker_recycler, stickerlist_recycleview, recycletextfonts, frames_recycleview;
-    public ImageView flipquoteclickhorizontal, flipquoteclickvertical, ok_sticker;
-    public EditText sticker_symbol2;
-    public ImageView imgGallery, imgGallery2, imgSticker, imgSave, OK_button;
-    public ImageView text_color;
-    public View iv_one_click, iv_one_click2;
-    public ImageView back_button;
-    public ImageView imgSticker_text;
+    public RecyclerView stickerRecycler, stickerListRecycler, fontRecycler, frameRecycler;
+    public ImageView fliphori, flipverti, cancelButton;
+    public EditText textInput;
+    public ImageView imgGallery, imgGallery2, imgSticker, imgSave, okButton;
+    public ImageView colorButton;
+    public View firstImageButton, secondImageButton;
+    public ImageView backButton;
+    public ImageView imgStickerText;
     public StickerView stickerView;
 
     public CollageView collageView1, collageView2;
     public ImageView collageBgView;
-    public RelativeLayout mRelativeLayout, liner;
-    public LinearLayout frameLayout, liner2;
+    public RelativeLayout filterPanel, stickerPanel;
+    public LinearLayout frameLayout, textPanel;
     public Bitmap frameBitmap;
     public String savedPath;
     public GridView gridView;
-    public LinearLayout resi;
-    public ImageView frame_button, filters_button;
-    public RelativeLayout frame_list;
+    public LinearLayout toolsLayout;
+    public ImageView imgFrame, imgFilters;
+    public RelativeLayout framePanel;
 
-    public ImageView text_symbol;
+    public ImageView fontButton;
     public TextStyle textStyle;
 
     public Uri pickedUri2;
-    public InterstitialAd adManager;
+    public InterstitialAd interstitialAd;
     public Timer loadingTimer;
 
     public int countdownSeconds = 0;
     public Handler uiHandler;
-    public boolean imageLoaded;
+    public boolean adLoaded;
 
     public ProgressDialog loadingDialog;
-    public boolean frame_show = false;
-    public boolean sticker_show = false;
-    public boolean filter_show = false;
-    public NetworkHelper mConnectionHelper;
+    public boolean framesShown = false;
+    public boolean stickersShown = false;
+    public boolean filtersShown = false;
+    public NetworkHelper networkHelper;
     public RelativeLayout layoutthree;
     public RelativeLayout layouttwo;
 
@@ -203,7 +203,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         layouttwo = findViewById(R.id.layouttwo);
         Log.i("screen size", "h: " + screenHeight + "w: " + screenWidth);
 
-        mConnectionHelper = new NetworkHelper(this);
+        networkHelper = new NetworkHelper(this);
 
         collageBgView = (ImageView) findViewById(R.id.collageBgView);
         collageView1 = (CollageView) findViewById(R.id.collageView1);
@@ -212,25 +212,24 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         // Runs once per creation. Later picks for slot 0 update AppState.selectedUri without
         // calling this again.
         EffectHelper.setSourceImage(this, AppState.selectedUri);
-        mRelativeLayout = findViewById(R.id.recycleframes4);
+        filterPanel = findViewById(R.id.recycleframes4);
         Intent intent = getIntent();
         String s = intent.getStringExtra("viewpager");
         // AppState.frameIndex must be in 0..27 to index frameIds. It is reset right after use, so
         // the next creation shows the first frame unless it is set again.
         collageBgView.setImageResource(frameIds[AppState.frameIndex]);
         AppState.frameIndex = 0;
-        frame_button = (ImageView) findViewById(R.id.imgFrame);
-        filters_button = (ImageView) findViewById(R.id.imgFilters);
-        frame_list = (RelativeLayout) findViewById(R.id.recycleframes);
-        liner = (RelativeLayout) findViewById(R.id.recycleframes1);
-        frames_recycleview = (RecyclerView) findViewById(R.id.recycler_view);
-        sticker_recycler = (RecyclerView) findViewById(R.id.recycler_view1);
+        imgFrame = (ImageView) findViewById(R.id.imgFrame);
+        imgFilters = (ImageView) findViewById(R.id.imgFilters);
+        framePanel = (RelativeLayout) findViewById(R.id.recycleframes);
+        stickerPanel = (RelativeLayout) findViewById(R.id.recycleframes1);
+        frameRecycler = (RecyclerView) findViewById(R.id.recycler_view);
+        stickerRecycler = (RecyclerView) findViewById(R.id.recycler_view1);
 
-        stickerlist_recycleview = (RecyclerView) findViewById(R.id.stickers_recycleview);
+        stickerListRecycler = (RecyclerView) findViewById(R.id.stickers_recycleview);
 
 
         imgGallery = (ImageView) findViewById(R.id.imgGallery);
-        ImageView imgFilters = (ImageView) findViewById(R.id.imgOverlay);
         ImageView black_frame = (ImageView) findViewById(R.id.glitter);
         imgSticker = (ImageView) findViewById(R.id.imgSticker);
         imgSave = (ImageView) findViewById(R.id.imgSave);
@@ -241,30 +240,30 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
 
         ImageView imgText = (ImageView) findViewById(R.id.imgText);
         LinearLayoutCompat mRootLayout = (LinearLayoutCompat) findViewById(R.id.mRootLayout);
-        resi = (LinearLayout) findViewById(R.id.relative);
-        visibilty = findViewById(R.id.visibility);
-        saveInlayoutsave = findViewById(R.id.savefinal);
-        saveInlayoutsave1 = findViewById(R.id.savefinal3);
-        flipquoteclickhorizontal = (ImageView) findViewById(R.id.fliphori);
-        flipquoteclickvertical = (ImageView) findViewById(R.id.flipverti);
+        toolsLayout = (LinearLayout) findViewById(R.id.relative);
+        visibility = findViewById(R.id.visibility);
+        saveCard = findViewById(R.id.savefinal);
+        saveCard2 = findViewById(R.id.savefinal3);
+        fliphori = (ImageView) findViewById(R.id.fliphori);
+        flipverti = (ImageView) findViewById(R.id.flipverti);
 
         stickerView = findViewById(R.id.stickerrrr);
         StickerBtn myStickerbtn = findViewById(R.id.sticker_view);
 
         textStyle = new TextStyle();
-        imgSticker_text = findViewById(R.id.imgStickerText);
-        ok_sticker = findViewById(R.id.cancle);
+        imgStickerText = findViewById(R.id.imgStickerText);
+        cancelButton = findViewById(R.id.cancle);
 
-        text_symbol = findViewById(R.id.textsymbol);
-        text_color = findViewById(R.id.colorsymbol);
-        OK_button = findViewById(R.id.ok);
-        sticker_symbol2 = findViewById(R.id.edittextstick);
-        liner2 = findViewById(R.id.totaltext);
-        recycletextfonts = findViewById(R.id.recycletextfonts);
+        fontButton = findViewById(R.id.textsymbol);
+        colorButton = findViewById(R.id.colorsymbol);
+        okButton = findViewById(R.id.ok);
+        textInput = findViewById(R.id.edittextstick);
+        textPanel = findViewById(R.id.totaltext);
+        fontRecycler = findViewById(R.id.recycletextfonts);
 
-        back_button = findViewById(R.id.goback);
-        iv_one_click = findViewById(R.id.imageoneclickid);
-        iv_one_click2 = findViewById(R.id.imageoneclickidtwo);
+        backButton = findViewById(R.id.goback);
+        firstImageButton = findViewById(R.id.imageoneclickid);
+        secondImageButton = findViewById(R.id.imageoneclickidtwo);
         // The sticker view starts unlocked with its handles shown.
         stickerView.editable = true;
         stickerView.invalidate();
@@ -273,15 +272,15 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         stickerView.postInvalidate();
 
         collageView1.setVisibility(View.VISIBLE);
-        visibilty = findViewById(R.id.visibility);
-        resi.setVisibility(View.VISIBLE);
+        visibility = findViewById(R.id.visibility);
+        toolsLayout.setVisibility(View.VISIBLE);
 
-        visibilty.setVisibility(View.VISIBLE);
-        saveInlayoutsave.setVisibility(View.VISIBLE);
-        saveInlayoutsave1.setVisibility(View.VISIBLE);
+        visibility.setVisibility(View.VISIBLE);
+        saveCard.setVisibility(View.VISIBLE);
+        saveCard2.setVisibility(View.VISIBLE);
 
 
-        iv_one_click.setOnClickListener(new View.OnClickListener() {
+        firstImageButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
 
@@ -296,7 +295,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                 startActivityForResult(intent, 200);
             }
         });
-        iv_one_click2.setOnClickListener(new View.OnClickListener() {
+        secondImageButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
 
@@ -311,7 +310,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         collageView1.setOnTouchListener(new ImageTouchListener());
         collageView2.setOnTouchListener(new ImageTouchListener());
 
-        back_button.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(ImageEdit_hotizontal.this, MainActivity.class);
                 startActivity(intent);
@@ -321,7 +320,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         });
 
 
-        flipquoteclickvertical.setOnClickListener(new View.OnClickListener() {
+        flipverti.setOnClickListener(new View.OnClickListener() {
 
             @Override
 
@@ -329,8 +328,8 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
 
                 ObjectAnimator animator;
 
-                liner.setVisibility(View.GONE);
-                stickerlist_recycleview.setVisibility(View.GONE);
+                stickerPanel.setVisibility(View.GONE);
+                stickerListRecycler.setVisibility(View.GONE);
                 gridView.setVisibility(View.GONE);
                 // The flag starts true, so the first tap turns collageView1 from 0 to 180 degrees
                 // and the next tap turns it back. The flag is true whenever the view rests at 0.
@@ -348,14 +347,14 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
 
         });
 
-        flipquoteclickhorizontal.setOnClickListener(new View.OnClickListener() {
+        fliphori.setOnClickListener(new View.OnClickListener() {
 
             @Override
 
             public void onClick(View v) {
                 ObjectAnimator animator;
-                liner.setVisibility(View.GONE);
-                stickerlist_recycleview.setVisibility(View.GONE);
+                stickerPanel.setVisibility(View.GONE);
+                stickerListRecycler.setVisibility(View.GONE);
                 gridView.setVisibility(View.GONE);
                 // Same toggle as the vertical flip, on the Y axis. isFlippedY also starts true, so
                 // the first tap animates 0 to 180.
@@ -373,59 +372,59 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         });
 
 
-        filters_button.setOnClickListener(new View.OnClickListener() {
+        imgFilters.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // filter_show is this button's own flag; closing hides every panel.
-                if (filter_show) {
-                    filter_show = false;
-                    stickerlist_recycleview.setVisibility(View.GONE);
+                // filtersShown is this button's own flag; closing hides every panel.
+                if (filtersShown) {
+                    filtersShown = false;
+                    stickerListRecycler.setVisibility(View.GONE);
                     gridView.setVisibility(View.GONE);
-                    frame_list.setVisibility(View.GONE);
-                    liner.setVisibility(View.GONE);
-                    mRelativeLayout.setVisibility(View.GONE);
+                    framePanel.setVisibility(View.GONE);
+                    stickerPanel.setVisibility(View.GONE);
+                    filterPanel.setVisibility(View.GONE);
                 } else {
-                    filter_show = true;
-                    stickerlist_recycleview.setVisibility(View.GONE);
+                    filtersShown = true;
+                    stickerListRecycler.setVisibility(View.GONE);
                     gridView.setVisibility(View.GONE);
-                    frame_list.setVisibility(View.GONE);
-                    liner.setVisibility(View.GONE);
-                    mRelativeLayout.setVisibility(View.VISIBLE);
+                    framePanel.setVisibility(View.GONE);
+                    stickerPanel.setVisibility(View.GONE);
+                    filterPanel.setVisibility(View.VISIBLE);
                 }
             }
 
         });
 
 
-        frame_button.setOnClickListener(new View.OnClickListener() {
+        imgFrame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing hides frame_list and the other panels.
-                if (frame_show) {
-                    frame_show = false;
-                    frame_list.setVisibility(View.GONE);
-                    stickerlist_recycleview.setVisibility(View.GONE);
+                // Closing hides framePanel and the other panels.
+                if (framesShown) {
+                    framesShown = false;
+                    framePanel.setVisibility(View.GONE);
+                    stickerListRecycler.setVisibility(View.GONE);
                     gridView.setVisibility(View.GONE);
-                    mRelativeLayout.setVisibility(View.GONE);
+                    filterPanel.setVisibility(View.GONE);
                 } else {
-                    frame_show = true;
-                    frame_list.setVisibility(View.VISIBLE);
-                    frames_recycleview.setHasFixedSize(true);
+                    framesShown = true;
+                    framePanel.setVisibility(View.VISIBLE);
+                    frameRecycler.setHasFixedSize(true);
                     // The cache of 20 covers most of the 28 frame icons, so scrolling back rebinds
                     // few of them.
-                    frames_recycleview.setItemViewCacheSize(20);
-                    frames_recycleview.setDrawingCacheEnabled(true);
-                    frames_recycleview.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-                    frames_recycleview.setNestedScrollingEnabled(false);
+                    frameRecycler.setItemViewCacheSize(20);
+                    frameRecycler.setDrawingCacheEnabled(true);
+                    frameRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+                    frameRecycler.setNestedScrollingEnabled(false);
 
 
                     // A new adapter is built on every open, so each open rebinds all icons.
-                    frameAdapter = new FrameAdapter(ImageEdit_hotizontal.this, frameIconIds, collageBgView, frame_list);
+                    frameAdapter = new FrameAdapter(ImageEdit_hotizontal.this, frameIconIds, collageBgView, framePanel);
 
                     LinearLayoutManager layoutManager = new LinearLayoutManager(ImageEdit_hotizontal.this, LinearLayoutManager.HORIZONTAL, false);
-                    frames_recycleview.setLayoutManager(layoutManager);
-                    frames_recycleview.setAdapter(frameAdapter);
+                    frameRecycler.setLayoutManager(layoutManager);
+                    frameRecycler.setAdapter(frameAdapter);
 
                 }
             }
@@ -436,31 +435,31 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             @Override
             public void onClick(View v) {
 
-                if (sticker_show) {
-                    sticker_show = false;
-                    stickerlist_recycleview.setVisibility(View.GONE);
+                if (stickersShown) {
+                    stickersShown = false;
+                    stickerListRecycler.setVisibility(View.GONE);
                     gridView.setVisibility(View.GONE);
-                    liner.setVisibility(View.GONE);
-                    frame_list.setVisibility(View.GONE);
-                    mRelativeLayout.setVisibility(View.GONE);
+                    stickerPanel.setVisibility(View.GONE);
+                    framePanel.setVisibility(View.GONE);
+                    filterPanel.setVisibility(View.GONE);
                     // Closing the sticker panel turns editing back on, after a save turned it off.
                     stickerView.setEditable(true);
                 } else {
-                    sticker_show = true;
-                    liner.setVisibility(View.VISIBLE);
-                    frame_list.setVisibility(View.GONE);
-                    mRelativeLayout.setVisibility(View.GONE);
+                    stickersShown = true;
+                    stickerPanel.setVisibility(View.VISIBLE);
+                    framePanel.setVisibility(View.GONE);
+                    filterPanel.setVisibility(View.GONE);
                     gridView.setVisibility(View.GONE);
-                    stickerlist_recycleview.setVisibility(View.GONE);
+                    stickerListRecycler.setVisibility(View.GONE);
 
-                    // A new adapter is built on each open. liner is passed as the panel the
+                    // A new adapter is built on each open. stickerPanel is passed as the panel the
                     // adapter holds.
-                    stickerAdapter = new StickerAdapter(ImageEdit_hotizontal.this, stickerIds, stickerView, liner);
+                    stickerAdapter = new StickerAdapter(ImageEdit_hotizontal.this, stickerIds, stickerView, stickerPanel);
 
                     GridLayoutManager manager = new GridLayoutManager(ImageEdit_hotizontal.this, 1, GridLayoutManager.HORIZONTAL, false);
-                    sticker_recycler.setLayoutManager(manager);
+                    stickerRecycler.setLayoutManager(manager);
 
-                    sticker_recycler.setAdapter(stickerAdapter);
+                    stickerRecycler.setAdapter(stickerAdapter);
                 }
             }
         });
@@ -488,25 +487,25 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         });
 
 
-        saveInlayoutsave.setOnClickListener(new View.OnClickListener() {
+        saveCard.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                // Editing is turned off before saveMyBitmap1 reads the drawing cache, so the
+                // Editing is turned off before saveImage reads the drawing cache, so the
                 // capture is taken with the sticker view in its non-editable state. The same holds
                 // for the other two save buttons.
                 stickerView.setEditable(false);
-                saveMyBitmap1(ImageEdit_hotizontal.this);
+                saveImage(ImageEdit_hotizontal.this);
             }
         });
 
 
-        saveInlayoutsave1.setOnClickListener(new View.OnClickListener() {
+        saveCard2.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 stickerView.setEditable(false);
-                saveMyBitmap1(ImageEdit_hotizontal.this);
+                saveImage(ImageEdit_hotizontal.this);
             }
         });
         imgSave.setOnClickListener(new View.OnClickListener() {
@@ -514,24 +513,24 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 stickerView.setEditable(false);
-                saveMyBitmap1(ImageEdit_hotizontal.this);
+                saveImage(ImageEdit_hotizontal.this);
             }
         });
 
-        imgSticker_text.setOnClickListener(new View.OnClickListener() {
+        imgStickerText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if (txtStickerView) {
-                    txtStickerView = false;
-                    stickerlist_recycleview.setVisibility(View.GONE);
+                if (textShown) {
+                    textShown = false;
+                    stickerListRecycler.setVisibility(View.GONE);
                     gridView.setVisibility(View.GONE);
-                    liner.setVisibility(View.GONE);
-                    liner2.setVisibility(View.GONE);
+                    stickerPanel.setVisibility(View.GONE);
+                    textPanel.setVisibility(View.GONE);
                 } else {
-                    txtStickerView = true;
-                    liner.setVisibility(View.GONE);
-                    liner2.setVisibility(View.VISIBLE);
-                    sticker_symbol2.requestFocus();
+                    textShown = true;
+                    stickerPanel.setVisibility(View.GONE);
+                    textPanel.setVisibility(View.VISIBLE);
+                    textInput.requestFocus();
 
 
                     InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -546,7 +545,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         });
 
 
-        ok_sticker.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -554,13 +553,13 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                     // Hides the keyboard and discards the typed text without adding a sticker.
                     mgr.hideSoftInputFromWindow(frameLayout.getApplicationWindowToken(), 0);
                 }
-                sticker_symbol2.setText("");
-                liner2.setVisibility(View.GONE);
+                textInput.setText("");
+                textPanel.setVisibility(View.GONE);
 
 
             }
         });
-        OK_button.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
 
@@ -568,16 +567,16 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                 if (mgr != null) {
                     mgr.hideSoftInputFromWindow(frameLayout.getApplicationWindowToken(), 0);
                 }
-                liner2.setVisibility(View.GONE);
+                textPanel.setVisibility(View.GONE);
 
 
                 // Empty text adds nothing, but the field is still cleared below.
-                if (sticker_symbol2.getText().toString().equals("")) {
+                if (textInput.getText().toString().equals("")) {
                     Log.i("keyboard", "donothing");
                 } else {
 
                     TextSticker sticker = new TextSticker(ImageEdit_hotizontal.this);
-                    sticker.text = sticker_symbol2.getText().toString();
+                    sticker.text = textInput.getText().toString();
                     sticker.textPaint.setColor(textStyle.color);
                     sticker.alignment = Layout.Alignment.ALIGN_CENTER;
                     // AppState.fontIndex must be in 0..6 to index fontFileNames. createFromAsset
@@ -590,14 +589,14 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                     stickerView.addSticker(sticker);
 
                 }
-                sticker_symbol2.setText("");
+                textInput.setText("");
 
 
             }
         });
 
 
-        text_color.setOnClickListener(new View.OnClickListener() {
+        colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int themeResId;
@@ -619,53 +618,53 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
 
 
 
-        text_symbol.setOnClickListener(new View.OnClickListener() {
+        fontButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Random rand = new Random();
 
-                if (font_show) {
-                    font_show = false;
+                if (fontsShown) {
+                    fontsShown = false;
                     // INVISIBLE keeps the list's space in the layout, unlike the GONE used by the
                     // other panels.
-                    recycletextfonts.setVisibility(View.INVISIBLE);
+                    fontRecycler.setVisibility(View.INVISIBLE);
                 } else {
-                    font_show = true;
-                    recycletextfonts.setVisibility(View.VISIBLE);
+                    fontsShown = true;
+                    fontRecycler.setVisibility(View.VISIBLE);
 
-                    fa = new FontAdapter(ImageEdit_hotizontal.this, sticker_symbol2, liner2, fontFileNames);
+                    fontAdapter = new FontAdapter(ImageEdit_hotizontal.this, textInput, textPanel, fontFileNames);
 
                     GridLayoutManager manager = new GridLayoutManager(ImageEdit_hotizontal.this, 1, GridLayoutManager.HORIZONTAL, false);
-                    recycletextfonts.setLayoutManager(manager);
+                    fontRecycler.setLayoutManager(manager);
 
-                    recycletextfonts.setAdapter(fa);
+                    fontRecycler.setAdapter(fontAdapter);
                 }
             }
 
         });
 
 
-        visibilty.setOnTouchListener(new View.OnTouchListener() {
+        visibility.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Masking drops the pointer index bits, so secondary pointer events do not match
                 // DOWN or UP.
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_DOWN:
-                        frame_list.setVisibility(android.view.View.INVISIBLE);
-                        liner.setVisibility(View.INVISIBLE);
-                        resi.setVisibility(View.GONE);
-                        saveInlayoutsave.setVisibility(View.INVISIBLE);
-                        saveInlayoutsave1.setVisibility(View.INVISIBLE);
+                        framePanel.setVisibility(android.view.View.INVISIBLE);
+                        stickerPanel.setVisibility(View.INVISIBLE);
+                        toolsLayout.setVisibility(View.GONE);
+                        saveCard.setVisibility(View.INVISIBLE);
+                        saveCard2.setVisibility(View.INVISIBLE);
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
-                        resi.setVisibility(View.VISIBLE);
-                        saveInlayoutsave.setVisibility(View.VISIBLE);
-                        saveInlayoutsave1.setVisibility(View.VISIBLE);
-                        // Only the flag is reset on release. frame_list and liner stay hidden
+                        toolsLayout.setVisibility(View.VISIBLE);
+                        saveCard.setVisibility(View.VISIBLE);
+                        saveCard2.setVisibility(View.VISIBLE);
+                        // Only the flag is reset on release. framePanel and stickerPanel stay hidden
                         // until their buttons show them again.
-                        frame_show = false;
+                        framesShown = false;
                         break;
                 }
                 // Returning true for ACTION_DOWN is what makes the matching ACTION_UP arrive here.
@@ -674,79 +673,77 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             }
         });
 
-        overlay_none = findViewById(R.id.ef_original);
-        overlay_none.setOnClickListener(this);
-        ib1 = findViewById(R.id.ef1);
-        ib1.setOnClickListener(this);
-        ib2 = findViewById(R.id.ef2);
-        ib2.setOnClickListener(this);
-        // From here on, field numbers differ from the ids: ib4 holds ef3, ib6 holds ef4, and so on
-        // up to ib24 holding ef22.
-        ib4 = findViewById(R.id.ef3);
-        ib4.setOnClickListener(this);
-        ib6 = findViewById(R.id.ef4);
-        ib6.setOnClickListener(this);
-        ib7 = findViewById(R.id.ef5);
-        ib7.setOnClickListener(this);
-        ib8 = findViewById(R.id.ef6);
-        ib8.setOnClickListener(this);
-        ib9 = findViewById(R.id.ef7);
-        ib9.setOnClickListener(this);
-        ib10 = findViewById(R.id.ef8);
-        ib10.setOnClickListener(this);
-        ib11 = findViewById(R.id.ef9);
-        ib11.setOnClickListener(this);
-        ib12 = findViewById(R.id.ef10);
-        ib12.setOnClickListener(this);
-        ib13 = findViewById(R.id.ef11);
-        ib13.setOnClickListener(this);
-        ib14 = findViewById(R.id.ef12);
-        ib14.setOnClickListener(this);
-        ib15 = findViewById(R.id.ef13);
-        ib15.setOnClickListener(this);
-        ib16 = findViewById(R.id.ef14);
-        ib16.setOnClickListener(this);
-        ib17 = findViewById(R.id.ef15);
-        ib17.setOnClickListener(this);
-        ib18 = findViewById(R.id.ef16);
-        ib18.setOnClickListener(this);
-        ib19 = findViewById(R.id.ef17);
-        ib19.setOnClickListener(this);
-        ib20 = findViewById(R.id.ef18);
-        ib20.setOnClickListener(this);
-        ib21 = findViewById(R.id.ef19);
-        ib21.setOnClickListener(this);
-        ib22 = findViewById(R.id.ef20);
-        ib22.setOnClickListener(this);
-        ib23 = findViewById(R.id.ef21);
-        ib23.setOnClickListener(this);
-        ib24 = findViewById(R.id.ef22);
-        ib24.setOnClickListener(this);
+        efOriginal = findViewById(R.id.ef_original);
+        efOriginal.setOnClickListener(this);
+        ef1 = findViewById(R.id.ef1);
+        ef1.setOnClickListener(this);
+        ef2 = findViewById(R.id.ef2);
+        ef2.setOnClickListener(this);
+        ef3 = findViewById(R.id.ef3);
+        ef3.setOnClickListener(this);
+        ef4 = findViewById(R.id.ef4);
+        ef4.setOnClickListener(this);
+        ef5 = findViewById(R.id.ef5);
+        ef5.setOnClickListener(this);
+        ef6 = findViewById(R.id.ef6);
+        ef6.setOnClickListener(this);
+        ef7 = findViewById(R.id.ef7);
+        ef7.setOnClickListener(this);
+        ef8 = findViewById(R.id.ef8);
+        ef8.setOnClickListener(this);
+        ef9 = findViewById(R.id.ef9);
+        ef9.setOnClickListener(this);
+        ef10 = findViewById(R.id.ef10);
+        ef10.setOnClickListener(this);
+        ef11 = findViewById(R.id.ef11);
+        ef11.setOnClickListener(this);
+        ef12 = findViewById(R.id.ef12);
+        ef12.setOnClickListener(this);
+        ef13 = findViewById(R.id.ef13);
+        ef13.setOnClickListener(this);
+        ef14 = findViewById(R.id.ef14);
+        ef14.setOnClickListener(this);
+        ef15 = findViewById(R.id.ef15);
+        ef15.setOnClickListener(this);
+        ef16 = findViewById(R.id.ef16);
+        ef16.setOnClickListener(this);
+        ef17 = findViewById(R.id.ef17);
+        ef17.setOnClickListener(this);
+        ef18 = findViewById(R.id.ef18);
+        ef18.setOnClickListener(this);
+        ef19 = findViewById(R.id.ef19);
+        ef19.setOnClickListener(this);
+        ef20 = findViewById(R.id.ef20);
+        ef20.setOnClickListener(this);
+        ef21 = findViewById(R.id.ef21);
+        ef21.setOnClickListener(this);
+        ef22 = findViewById(R.id.ef22);
+        ef22.setOnClickListener(this);
         // Each thumbnail gets the same effect that onClick applies to both slots for its id, so
         // the thumbnail previews the result.
-        EffectHelper.applyOriginal(overlay_none);
-        EffectHelper.applyEffect1(ib1);
-        EffectHelper.applyEffect2(ib2);
-        EffectHelper.applyEffect3(ib4);
-        EffectHelper.applyEffect4(ib6);
-        EffectHelper.applyEffect5(ib7);
-        EffectHelper.applyEffect6(ib8);
-        EffectHelper.applyEffect7(ib9);
-        EffectHelper.applyEffect8(ib10);
-        EffectHelper.applyEffect9(ib11);
-        EffectHelper.applyEffect10(ib12);
-        EffectHelper.applyEffect11(ib13);
-        EffectHelper.applyEffect12(ib14);
-        EffectHelper.applyEffect13(ib15);
-        EffectHelper.applyEffect14(ib16);
-        EffectHelper.applyEffect15(ib17);
-        EffectHelper.applyEffect16(ib18);
-        EffectHelper.applyEffect17(ib19);
-        EffectHelper.applyEffect18(ib20);
-        EffectHelper.applyEffect19(ib21);
-        EffectHelper.applyEffect20(ib22);
-        EffectHelper.applyEffect21(ib23);
-        EffectHelper.applyEffect22(ib24);
+        EffectHelper.applyOriginal(efOriginal);
+        EffectHelper.applyEffect1(ef1);
+        EffectHelper.applyEffect2(ef2);
+        EffectHelper.applyEffect3(ef3);
+        EffectHelper.applyEffect4(ef4);
+        EffectHelper.applyEffect5(ef5);
+        EffectHelper.applyEffect6(ef6);
+        EffectHelper.applyEffect7(ef7);
+        EffectHelper.applyEffect8(ef8);
+        EffectHelper.applyEffect9(ef9);
+        EffectHelper.applyEffect10(ef10);
+        EffectHelper.applyEffect11(ef11);
+        EffectHelper.applyEffect12(ef12);
+        EffectHelper.applyEffect13(ef13);
+        EffectHelper.applyEffect14(ef14);
+        EffectHelper.applyEffect15(ef15);
+        EffectHelper.applyEffect16(ef16);
+        EffectHelper.applyEffect17(ef17);
+        EffectHelper.applyEffect18(ef18);
+        EffectHelper.applyEffect19(ef19);
+        EffectHelper.applyEffect20(ef20);
+        EffectHelper.applyEffect21(ef21);
+        EffectHelper.applyEffect22(ef22);
 
 
     }
@@ -785,7 +782,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                     // Only slot 0 updates AppState.selectedUri. A pick for the second slot leaves
                     // it as it was.
                     AppState.selectedUri = collageUri1;
-                    iv_one_click.setVisibility(View.GONE);
+                    firstImageButton.setVisibility(View.GONE);
                     Glide.with(ImageEdit_hotizontal.this).load(collageUri1).into(collageView1);
                     // The SDK check short-circuits before checkSelfPermission, which needs API 23.
                     // The image is handed to Glide before permission is asked. The permission
@@ -798,7 +795,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                     pickedUri2 = getPickedUri(data);
                     collageUri2 = pickedUri2;
                     Glide.with(ImageEdit_hotizontal.this).load(pickedUri2).into(collageView2);
-                    iv_one_click2.setVisibility(View.GONE);
+                    secondImageButton.setVisibility(View.GONE);
                     if (Build.VERSION.SDK_INT >= 23 && (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && isUriUnreadable(pickedUri2)) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                     }
@@ -936,11 +933,11 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
     }
 
 
-    public static void saveMyBitmap1(ImageEdit_hotizontal editHorizontal) {
+    public static void saveImage(ImageEdit_hotizontal editHorizontal) {
         // These panels are hidden before the capture and shown again at the end of both branches.
         editHorizontal.layouttwo.setVisibility(View.INVISIBLE);
         editHorizontal.layoutthree.setVisibility(View.INVISIBLE);
-        editHorizontal.liner2.setVisibility(View.GONE);
+        editHorizontal.textPanel.setVisibility(View.GONE);
 
         InputMethodManager mgr = (InputMethodManager) editHorizontal.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (mgr != null) {
@@ -953,10 +950,10 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
 
         // A new NetworkHelper is made on every save, so the branch below follows the connection
         // state at the time of the tap.
-        editHorizontal.mConnectionHelper = new NetworkHelper(editHorizontal);
+        editHorizontal.networkHelper = new NetworkHelper(editHorizontal);
 
 
-        if (editHorizontal.mConnectionHelper.isNetworkAvailable()) {
+        if (editHorizontal.networkHelper.isNetworkAvailable()) {
             editHorizontal.frameLayout.setDrawingCacheEnabled(true);
             // frameBitmap is the view's own cache bitmap, not a copy. It has to be compressed
             // before setDrawingCacheEnabled(false) destroys that cache.
@@ -996,8 +993,8 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                 String newdate = sdf.format(date);
                 // Names have one-second resolution. Two saves in the same second get the same
                 // name, and FileOutputStream replaces the earlier file.
-                String filePath = "Saved_" + newdate + ".jpg";
-                File file = new File(folder.getAbsolutePath() + "/" + filePath);
+                String fileName = "Saved_" + newdate + ".jpg";
+                File file = new File(folder.getAbsolutePath() + "/" + fileName);
                 Log.e("path...", "" + file.getAbsolutePath());
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     editHorizontal.frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -1024,7 +1021,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
 
 
             // Shown again whether or not the write succeeded.
-            editHorizontal.resi.setVisibility(View.VISIBLE);
+            editHorizontal.toolsLayout.setVisibility(View.VISIBLE);
             editHorizontal.layouttwo.setVisibility(View.VISIBLE);
             editHorizontal.layoutthree.setVisibility(View.VISIBLE);
         } else {
@@ -1044,15 +1041,15 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                 String dateFormat = "ddMMyyyy_HHmmss";
                 SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
                 String newdate = sdf.format(date);
-                String filePath = "Saved_" + newdate + ".jpg";
-                File file = new File(folder.getAbsolutePath() + "/" + filePath);
+                String fileName = "Saved_" + newdate + ".jpg";
+                File file = new File(folder.getAbsolutePath() + "/" + fileName);
                 Log.e("path...", "" + file.getAbsolutePath());
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     editHorizontal.frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 }
                 MediaScannerConnection.scanFile(editHorizontal, new String[]{file.toString()}, null, new MediaScanListener(editHorizontal));
                 Toast.makeText(editHorizontal, "Image Save Successfully", Toast.LENGTH_SHORT).show();
-                editHorizontal.resi.setVisibility(View.VISIBLE);
+                editHorizontal.toolsLayout.setVisibility(View.VISIBLE);
                 editHorizontal.savedPath = file.getPath();
 
 
@@ -1078,19 +1075,18 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
      */
     public boolean isFlippedX = true;
     public boolean isFlippedY = true;
-    public boolean txtStickerView = false;
+    public boolean textShown = false;
 
 
-    public boolean font_show = false;
+    public boolean fontsShown = false;
 
     public class FrameAdapter extends RecyclerView.Adapter {
         /**
-         * Inside this adapter, frameIds is the array passed in, which is frameIconIds, and it
-         * hides the activity's static frameIds. Positions still line up: icons, defaultFrameIds
-         * and the activity's frameIds all list 28 frames in the same order.
+         * frameIconIds is the array passed in, the thumbnails. Positions line up: frameIconIds,
+         * defaultFrameIds and the activity's frameIds all list 28 frames in the same order.
          */
-        public int[] frameIds;
-        public ImageView previewImage;
+        public int[] frameIconIds;
+        public ImageView background;
         public final ImageEdit_hotizontal editor = ImageEdit_hotizontal.this;
         public int[] defaultFrameIds = {R.mipmap.frame_1, R.mipmap.frame_2, R.mipmap.frame_3, R.mipmap.frame_4, R.mipmap.frame_5, R.mipmap.frame_6, R.mipmap.frame_7,
                 R.mipmap.frame_8, R.mipmap.frame_9, R.mipmap.frame_10, R.mipmap.frame_11, R.mipmap.frame_12, R.mipmap.frame_13, R.mipmap.frame_14, R.mipmap.frame_15,
@@ -1098,14 +1094,14 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                 R.mipmap.frame_21, R.mipmap.frame_22, R.mipmap.frame_23, R.mipmap.frame_24,
                 R.mipmap.frame_25, R.mipmap.frame_26, R.mipmap.frame_27, R.mipmap.frame_28};
 
-        public FrameAdapter(ImageEdit_hotizontal activity, int[] frameIds, ImageView imageView, RelativeLayout relativeLayout) {
-            this.frameIds = frameIds;
-            previewImage = imageView;
+        public FrameAdapter(ImageEdit_hotizontal activity, int[] frameIconIds, ImageView imageView, RelativeLayout relativeLayout) {
+            this.frameIconIds = frameIconIds;
+            background = imageView;
         }
 
         @Override
         public int getItemCount() {
-            return frameIds.length;
+            return frameIconIds.length;
         }
 
         @Override
@@ -1129,7 +1125,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             final FrameViewHolder frameHolder = (FrameViewHolder) holder;
             // Binds the icon, not the full frame. The click listener gets the position, which also
             // indexes the full-size arrays.
-            Glide.with(ImageEdit_hotizontal.this).load(frameIds[position]).into(frameHolder.frameImage);
+            Glide.with(ImageEdit_hotizontal.this).load(frameIconIds[position]).into(frameHolder.frameImage);
             frameHolder.frameImage.setOnClickListener(new FrameClickListener(this, position));
 
 
@@ -1145,16 +1141,15 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                 R.mipmap.sticker_16, R.mipmap.sticker_17, R.mipmap.sticker_18,R.mipmap.sticker_19,
                 R.mipmap.sticker_20};
         /**
-         * This is the sticker panel passed as relativeLayout, not a view holder. In
-         * onBindViewHolder the parameter named holder hides this field.
+         * The sticker panel passed as relativeLayout; a tap on a sticker hides it.
          */
-        public RelativeLayout holder;
+        public RelativeLayout panel;
         public final ImageEdit_hotizontal editor = ImageEdit_hotizontal.this;
 
         public StickerAdapter(ImageEdit_hotizontal activity, int[] stickerIds, StickerView stickerView, RelativeLayout relativeLayout) {
             this.stickerIds = stickerIds;
             this.stickerView = stickerView;
-            this.holder = relativeLayout;
+            this.panel = relativeLayout;
         }
 
         @Override
@@ -1223,16 +1218,16 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-            final FontViewHolder fonttextholder = (FontViewHolder) holder;
+            final FontViewHolder fontHolder = (FontViewHolder) holder;
             // The typeface is loaded from assets on every bind, so each font name is drawn in its
             // own font.
-            Typeface custom_font = Typeface.createFromAsset(getResources()
+            Typeface typeface = Typeface.createFromAsset(getResources()
                     .getAssets(), fonts[position]);
-            fonttextholder.fontName.setTypeface(custom_font);
+            fontHolder.fontName.setTypeface(typeface);
 
             // The position given to the listener indexes fontFileNames, the same array the OK
             // button reads through AppState.fontIndex.
-            fonttextholder.fontName.setOnClickListener(new FontClickListener(this, position));
+            fontHolder.fontName.setOnClickListener(new FontClickListener(this, position));
         }
 
     }

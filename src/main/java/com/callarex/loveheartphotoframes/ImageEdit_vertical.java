@@ -83,19 +83,19 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
     /**
      * Full-size frames, indexed by AppState.frameIndex (0..27).
      */
-    public static int[] mListDrawable = {
+    public static int[] frameIds = {
             R.mipmap.frame_1, R.mipmap.frame_2, R.mipmap.frame_3, R.mipmap.frame_4, R.mipmap.frame_5, R.mipmap.frame_6, R.mipmap.frame_7, R.mipmap.frame_8,
             R.mipmap.frame_9, R.mipmap.frame_10, R.mipmap.frame_11, R.mipmap.frame_12, R.mipmap.frame_13, R.mipmap.frame_14, R.mipmap.frame_15,
             R.mipmap.frame_16, R.mipmap.frame_17, R.mipmap.frame_18, R.mipmap.frame_19, R.mipmap.frame_20, R.mipmap.frame_21, R.mipmap.frame_22,
             R.mipmap.frame_23, R.mipmap.frame_24, R.mipmap.frame_25, R.mipmap.frame_26, R.mipmap.frame_27, R.mipmap.frame_28,
     };
-    public static int[] mListDrawable2 = {
+    public static int[] stickerIds = {
             R.mipmap.sticker_1, R.mipmap.sticker_2, R.mipmap.sticker_3, R.mipmap.sticker_4, R.mipmap.sticker_5, R.mipmap.sticker_6, R.mipmap.sticker_7,
             R.mipmap.sticker_8, R.mipmap.sticker_9, R.mipmap.sticker_10, R.mipmap.sticker_11, R.mipmap.sticker_12, R.mipmap.sticker_13, R.mipmap.sticker_14,
             R.mipmap.sticker_15, R.mipmap.sticker_16, R.mipmap.sticker_17, R.mipmap.sticker_18, R.mipmap.sticker_19, R.mipmap.sticker_20,
     };
-    public FrameAdapter adapter;
-    public StickerAdapter adapter2;
+    public FrameAdapter frameAdapter;
+    public StickerAdapter stickerAdapter;
     public ImageView collageBackground;
     public Uri firstPickedUri, secondPickedUri;
     public String savedImagePath;
@@ -103,41 +103,41 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
     public CollageView secondImageView;
     public FrameLayout frame;
     public Bitmap snapshot;
-    public GridView gridv;
+    public GridView gridView;
     public ImageView visibility;
-    public TextStyle ts;
-    public LinearLayout relative;
-    public ImageView imgFrame, Ivgallery, save, imgSticker, imgFilters;
-    public StickerView sticker_view;
+    public TextStyle textStyle;
+    public LinearLayout toolsLayout;
+    public ImageView imgFrame, imgGallery, imgSave, imgSticker, imgFilters;
+    public StickerView stickerView;
     public ImageView fliphori, flipverti;
     public LinearLayout saveCard;
-    public NetworkHelper ad;
-    public com.google.android.gms.ads.interstitial.InterstitialAd adManager;
+    public NetworkHelper networkHelper;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public Timer loadingTimer;
     public Handler uiHandler;
-    public boolean imageLoaded;
+    public boolean adLoaded;
     public ProgressDialog loadingDialog;
-    public ImageView cancle, textsymbol, colorsymbol, ok22;
-    public EditText edittext;
-    public LinearLayout edittext2;
-    public RecyclerView verticalfont;
+    public ImageView cancelButton, fontButton, colorButton, okButton;
+    public EditText textInput;
+    public LinearLayout textPanel;
+    public RecyclerView fontRecycler;
     public ImageView imgStickerText;
-    public FontAdapter verticalfontadapter;
+    public FontAdapter fontAdapter;
     public Uri firstImageUri, secondImageUri;
     public LinearLayout saveCard2;
-    public ImageView importantgoback;
-    public RelativeLayout recycleframes, recycleframes1;
-    public RecyclerView recyclerView, stickerrecycle, recyclerView2;
-    public ImageView efOriginal, ra1, ra2, ra3, ra4, ra5, ra6, ra7, ra8, ra9, ra10, ra11, ra12, ra13, ra14, ra15, ra16, ra17, ra18, ra19, ra20, ra21, ra22;
-    public RelativeLayout zxcvb;
-    public ImageView Ivgallery2;
-    public View firstimage, secondimage;
+    public ImageView backButton;
+    public RelativeLayout framePanel, stickerPanel;
+    public RecyclerView frameRecycler, stickerListRecycler, stickerRecycler;
+    public ImageView efOriginal, ef1, ef2, ef3, ef4, ef5, ef6, ef7, ef8, ef9, ef10, ef11, ef12, ef13, ef14, ef15, ef16, ef17, ef18, ef19, ef20, ef21, ef22;
+    public RelativeLayout filterPanel;
+    public ImageView imgGallery2;
+    public View firstImageButton, secondImageButton;
     public int screenHeight, screenWidth;
     public RelativeLayout layoutthree, layouttwo;
     /**
-     * Frame thumbnails, in the same order and count as mListDrawable.
+     * Frame thumbnails, in the same order and count as frameIds.
      */
-    public int[] mListDrawable3 = {
+    public int[] frameIconIds = {
             R.mipmap.frame_1_icon, R.mipmap.frame_2_icon, R.mipmap.frame_3_icon, R.mipmap.frame_4_icon, R.mipmap.frame_5_icon, R.mipmap.frame_6_icon, R.mipmap.frame_7_icon,
             R.mipmap.frame_8_icon, R.mipmap.frame_9_icon, R.mipmap.frame_10_icon, R.mipmap.frame_11_icon, R.mipmap.frame_12_icon, R.mipmap.frame_13_icon, R.mipmap.frame_14_icon,
             R.mipmap.frame_15_icon, R.mipmap.frame_16_icon, R.mipmap.frame_17_icon, R.mipmap.frame_18_icon, R.mipmap.frame_19_icon, R.mipmap.frame_20_icon, R.mipmap.frame_21_icon,
@@ -146,7 +146,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
     /**
      * Asset font names, indexed by AppState.fontIndex and by FontAdapter position.
      */
-    public String[] apply_font = {"font1.ttf", "font2.otf", "font3.ttf", "font4.otf", "font5.otf", "font6.otf", "font7.otf"};
+    public String[] fontFileNames = {"font1.ttf", "font2.otf", "font3.ttf", "font4.otf", "font5.otf", "font6.otf", "font7.otf"};
     /**
      * true means no flip is applied on that axis.
      */
@@ -156,17 +156,17 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
      * Each of these flags records whether a panel is open, so the next tap on its button closes
      * it.
      */
-    public boolean frameslayout = false;
-    public boolean stickerslayout = false;
-    public boolean filterslayout = false;
+    public boolean framesShown = false;
+    public boolean stickersShown = false;
+    public boolean filtersShown = false;
     public int countdownSeconds = 0;
-    public boolean textlayout = false;
-    public boolean fontrow1 = false;
+    public boolean textShown = false;
+    public boolean fontsShown = false;
 
     /**
      * This request code is passed with the READ_EXTERNAL_STORAGE request.
      */
-    private static final int MY_PERMISSIONS_REQUEST_WRITE_PERMISSION = 0;
+    private static final int REQUEST_READ_PERMISSION = 0;
 
 
     // Prefers the system documents picker and offers the other image pickers as extra choices.
@@ -180,10 +180,10 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         for (ResolveInfo foundResInfo : packageManager.queryIntentActivities(intent, 0)) {
             // Each copy is pinned to one activity by component and package, so choosing it in the
             // chooser opens exactly that picker.
-            Intent myIntent = new Intent(intent);
-            myIntent.setComponent(new ComponentName(foundResInfo.activityInfo.packageName, foundResInfo.activityInfo.name));
-            myIntent.setPackage(foundResInfo.activityInfo.packageName);
-            otherIntents.add(myIntent);
+            Intent pickerIntent = new Intent(intent);
+            pickerIntent.setComponent(new ComponentName(foundResInfo.activityInfo.packageName, foundResInfo.activityInfo.name));
+            pickerIntent.setPackage(foundResInfo.activityInfo.packageName);
+            otherIntents.add(pickerIntent);
         }
         defaultIntent = otherIntents.get(otherIntents.size() - 1);
         for (Intent next : otherIntents) {
@@ -206,7 +206,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
     public static void saveImage(ImageEdit_vertical activity) {
         // These panels are hidden before the snapshot and shown again after the write, on both the
         // ad and the no-ad path.
-        activity.edittext2.setVisibility(View.GONE);
+        activity.textPanel.setVisibility(View.GONE);
         activity.layouttwo.setVisibility(View.INVISIBLE);
         activity.layoutthree.setVisibility(View.INVISIBLE);
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -218,8 +218,8 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         }
         // A fresh NetworkHelper is made on every save, replacing the one made in onCreate.
         // isNetworkAvailable picks between the ad path and opening ImageViewer.
-        activity.ad = new NetworkHelper(activity);
-        if (activity.ad.isNetworkAvailable()) {
+        activity.networkHelper = new NetworkHelper(activity);
+        if (activity.networkHelper.isNetworkAvailable()) {
             // getDrawingCache only returns a bitmap after the cache is enabled, so this must come
             // first. compress must finish before the cache is disabled further down.
             activity.frame.setDrawingCacheEnabled(true);
@@ -243,35 +243,35 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
             com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, activity.getResources().getString(R.string.AdmobAppID), adRequest, new VerticalAdListener(activity));
 
             try {
-                File root = new File(Environment
+                File folder = new File(Environment
                         .getExternalStorageDirectory() + "/Love Heart Photo Frames");
 
-                if (!root.exists()) {
-                    root.mkdirs();
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
 
                 // Names have one-second resolution, so two saves in the same second get the same
                 // name and the second overwrites the first.
                 final String date = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
 
-                String fname = "Saved_" + date + ".jpg";
+                String fileName = "Saved_" + date + ".jpg";
 
-                File sdImageMainDirectory = new File(root.getAbsolutePath() + "/" + fname);
-                Log.e("path...", sdImageMainDirectory.getAbsolutePath() + "");
-                try (FileOutputStream fileOutputStream = new FileOutputStream(sdImageMainDirectory)) {
+                File file = new File(folder.getAbsolutePath() + "/" + fileName);
+                Log.e("path...", file.getAbsolutePath() + "");
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     activity.snapshot.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 }
 
                 // Refreshing the gallery
                 MediaScannerConnection.scanFile(activity, new String[]{
-                        sdImageMainDirectory.toString()}, null,
+                        file.toString()}, null,
                         new MediaScanListener(activity));
                 Toast.makeText(activity, "Image Save Successfully", Toast.LENGTH_SHORT).show();
 
                 // Set only after a successful write. If anything above throws, savedImagePath
                 // keeps its previous value, which is null before the first save, and the cache
                 // stays enabled.
-                activity.savedImagePath = sdImageMainDirectory.getPath();
+                activity.savedImagePath = file.getPath();
                 activity.frame.setDrawingCacheEnabled(false);
 
             } catch (Exception e) {
@@ -282,7 +282,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                 activity.loadingDialog.cancel();
                 Toast.makeText(activity, "Image Save Failed", Toast.LENGTH_SHORT).show();
             }
-            activity.relative.setVisibility(View.VISIBLE);
+            activity.toolsLayout.setVisibility(View.VISIBLE);
             activity.layouttwo.setVisibility(View.VISIBLE);
             activity.layoutthree.setVisibility(View.VISIBLE);
         } else {
@@ -290,31 +290,31 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
             activity.snapshot = activity.frame.getDrawingCache();
 
             try {
-                File root = new File(Environment
+                File folder = new File(Environment
                         .getExternalStorageDirectory() + "/Love Heart Photo Frames");
 
-                if (!root.exists()) {
-                    root.mkdirs();
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
 
                 final String date = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
 
-                String fname = "Saved_" + date + ".jpg";
+                String fileName = "Saved_" + date + ".jpg";
 
-                File sdImageMainDirectory = new File(root.getAbsolutePath() + "/" + fname);
-                Log.e("path...", sdImageMainDirectory.getAbsolutePath() + "");
-                try (FileOutputStream fileOutputStream = new FileOutputStream(sdImageMainDirectory)) {
+                File file = new File(folder.getAbsolutePath() + "/" + fileName);
+                Log.e("path...", file.getAbsolutePath() + "");
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     activity.snapshot.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 }
 
                 // Refreshing the gallery
                 MediaScannerConnection.scanFile(activity, new String[]{
-                        sdImageMainDirectory.toString()}, null,
+                        file.toString()}, null,
                         new MediaScanListener(activity));
                 Toast.makeText(activity, "Image Save Successfully", Toast.LENGTH_SHORT).show();
 
-                activity.relative.setVisibility(View.VISIBLE);
-                activity.savedImagePath = sdImageMainDirectory.getPath();
+                activity.toolsLayout.setVisibility(View.VISIBLE);
+                activity.savedImagePath = file.getPath();
 
                 activity.frame.setDrawingCacheEnabled(false);
 
@@ -364,68 +364,68 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
 
         EffectHelper.setSourceImage(this, AppState.selectedUri);
 
-        zxcvb = (RelativeLayout) findViewById(R.id.recycleframes4);
+        filterPanel = (RelativeLayout) findViewById(R.id.recycleframes4);
         getIntent().getStringExtra("viewpager");
 
-        // frameIndex indexes mListDrawable and must lie in 0..27. It is reset to 0 afterwards,
+        // frameIndex indexes frameIds and must lie in 0..27. It is reset to 0 afterwards,
         // so the next open shows the first frame unless it is set again.
-        collageBackground.setImageResource(mListDrawable[AppState.frameIndex]);
+        collageBackground.setImageResource(frameIds[AppState.frameIndex]);
         AppState.frameIndex = 0;
 
         imgFrame = (ImageView) findViewById(R.id.imgFrame);
         imgFilters = (ImageView) findViewById(R.id.imgFilters);
-        recycleframes = (RelativeLayout) findViewById(R.id.recycleframes);
-        recycleframes1 = (RelativeLayout) findViewById(R.id.recycleframes1);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView2 = (RecyclerView) findViewById(R.id.recycler_view1);
-        stickerrecycle = (RecyclerView) findViewById(R.id.stickers_recycleview);
+        framePanel = (RelativeLayout) findViewById(R.id.recycleframes);
+        stickerPanel = (RelativeLayout) findViewById(R.id.recycleframes1);
+        frameRecycler = (RecyclerView) findViewById(R.id.recycler_view);
+        stickerRecycler = (RecyclerView) findViewById(R.id.recycler_view1);
+        stickerListRecycler = (RecyclerView) findViewById(R.id.stickers_recycleview);
 
-        Ivgallery = (ImageView) findViewById(R.id.imgGallery);
+        imgGallery = (ImageView) findViewById(R.id.imgGallery);
         ImageView imgOverlay = (ImageView) findViewById(R.id.imgOverlay);
         ImageView tapzoom = (ImageView) findViewById(R.id.glitter);
 
         imgSticker = (ImageView) findViewById(R.id.imgSticker);
-        save = (ImageView) findViewById(R.id.imgSave);
+        imgSave = (ImageView) findViewById(R.id.imgSave);
         SeekBar seekbar = (SeekBar) findViewById(R.id.seekbar);
-        gridv = (GridView) findViewById(R.id.gridViews);
+        gridView = (GridView) findViewById(R.id.gridViews);
         ImageView imgText = (ImageView) findViewById(R.id.imgText);
         LinearLayoutCompat maintwo = (LinearLayoutCompat) findViewById(R.id.mRootLayout);
-        relative = (LinearLayout) findViewById(R.id.relative);
+        toolsLayout = (LinearLayout) findViewById(R.id.relative);
         visibility = (ImageView) findViewById(R.id.visibility);
         saveCard = (LinearLayout) findViewById(R.id.savefinal);
         saveCard2 = (LinearLayout) findViewById(R.id.savefinal3);
         fliphori = (ImageView) findViewById(R.id.fliphori);
         flipverti = (ImageView) findViewById(R.id.flipverti);
-        sticker_view = (StickerView) findViewById(R.id.stickerrrr);
+        stickerView = (StickerView) findViewById(R.id.stickerrrr);
 
 
         StickerBtn sticker_btn = findViewById(R.id.sticker_view);
 
-        ts = new TextStyle();
+        textStyle = new TextStyle();
 
         imgStickerText = (ImageView) findViewById(R.id.imgStickerText);
 
-        cancle = (ImageView) findViewById(R.id.cancle);
-        textsymbol = (ImageView) findViewById(R.id.textsymbol);
-        colorsymbol = (ImageView) findViewById(R.id.colorsymbol);
-        ok22 = (ImageView) findViewById(R.id.ok);
-        edittext = (EditText) findViewById(R.id.edittextstick);
-        edittext2 = (LinearLayout) findViewById(R.id.totaltext);
-        verticalfont = (RecyclerView) findViewById(R.id.recycletextfonts);
-        importantgoback = (ImageView) findViewById(R.id.goback);
-        firstimage = findViewById(R.id.imageoneclickid);
-        secondimage = findViewById(R.id.imageoneclickidtwo);
+        cancelButton = (ImageView) findViewById(R.id.cancle);
+        fontButton = (ImageView) findViewById(R.id.textsymbol);
+        colorButton = (ImageView) findViewById(R.id.colorsymbol);
+        okButton = (ImageView) findViewById(R.id.ok);
+        textInput = (EditText) findViewById(R.id.edittextstick);
+        textPanel = (LinearLayout) findViewById(R.id.totaltext);
+        fontRecycler = (RecyclerView) findViewById(R.id.recycletextfonts);
+        backButton = (ImageView) findViewById(R.id.goback);
+        firstImageButton = findViewById(R.id.imageoneclickid);
+        secondImageButton = findViewById(R.id.imageoneclickidtwo);
 
         // Borders are hidden and editing turned on; invalidate and postInvalidate redraw the
         // sticker view with these settings.
-        sticker_view.showBorder = false;
-        sticker_view.invalidate();
-        sticker_view.editable = true;
-        sticker_view.postInvalidate();
+        stickerView.showBorder = false;
+        stickerView.invalidate();
+        stickerView.editable = true;
+        stickerView.postInvalidate();
         firstImageView.setVisibility(View.VISIBLE);
 
         visibility = (ImageView) findViewById(R.id.visibility);
-        relative.setVisibility(View.VISIBLE);
+        toolsLayout.setVisibility(View.VISIBLE);
         visibility.setVisibility(View.VISIBLE);
         saveCard.setVisibility(View.VISIBLE);
         saveCard2.setVisibility(View.VISIBLE);
@@ -454,13 +454,13 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         Log.i("screen size","h: "+screenHeight+"w: "+screenWidth);
         Log.i("screen size2","h: "+screenHeight+"w: "+(screenWidth-10));
 
-        ad = new NetworkHelper(ImageEdit_vertical.this);
+        networkHelper = new NetworkHelper(ImageEdit_vertical.this);
 
         // Must run after setContentView and before the listeners below, which use the fields it
         // assigns.
         initComponents();
 
-        firstimage.setOnClickListener(new View.OnClickListener() {
+        firstImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 firstImageView.setImageURI(null);
@@ -471,7 +471,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                 startActivityForResult(createPickerIntent(ImageEdit_vertical.this), 200);
             }
         });
-        secondimage.setOnClickListener(new View.OnClickListener() {
+        secondImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 secondImageView.setImageURI(null);
@@ -483,7 +483,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         firstImageView.setOnTouchListener(new ImageTouchListener());
         secondImageView.setOnTouchListener(new ImageTouchListener());
 
-        importantgoback.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ImageEdit_vertical.this, MainActivity.class);
@@ -495,22 +495,22 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         flipverti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycleframes1.setVisibility(View.GONE);
-                stickerrecycle.setVisibility(View.GONE);
-                gridv.setVisibility(View.GONE);
-                ObjectAnimator objectAnimator1;
+                stickerPanel.setVisibility(View.GONE);
+                stickerListRecycler.setVisibility(View.GONE);
+                gridView.setVisibility(View.GONE);
+                ObjectAnimator animator;
                 // true means the image is in its unflipped state. The flag is toggled before the
                 // 500 ms rotationX animation starts, so each tap reverses the last one. Only the
                 // first collage view is rotated.
                 if (flipVertical) {
                     flipVertical = false;
-                    objectAnimator1 = ObjectAnimator.ofFloat(firstImageView, "rotationX", 0, 180);
+                    animator = ObjectAnimator.ofFloat(firstImageView, "rotationX", 0, 180);
                 } else {
                     flipVertical = true;
-                    objectAnimator1 = ObjectAnimator.ofFloat(firstImageView, "rotationX", 180, 0);
+                    animator = ObjectAnimator.ofFloat(firstImageView, "rotationX", 180, 0);
                 }
-                objectAnimator1.setDuration(500);
-                objectAnimator1.start();
+                animator.setDuration(500);
+                animator.start();
 
             }
         });
@@ -518,41 +518,41 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         fliphori.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycleframes1.setVisibility(View.GONE);
-                stickerrecycle.setVisibility(View.GONE);
-                gridv.setVisibility(View.GONE);
-                ObjectAnimator objectAnimator1;
+                stickerPanel.setVisibility(View.GONE);
+                stickerListRecycler.setVisibility(View.GONE);
+                gridView.setVisibility(View.GONE);
+                ObjectAnimator animator;
                 if (flipHorizontal) {
                     flipHorizontal = false;
-                    objectAnimator1 = ObjectAnimator.ofFloat(firstImageView, "rotationY", 0, 180);
+                    animator = ObjectAnimator.ofFloat(firstImageView, "rotationY", 0, 180);
                 } else {
                     flipHorizontal = true;
-                    objectAnimator1 = ObjectAnimator.ofFloat(firstImageView, "rotationY", 180, 0);
+                    animator = ObjectAnimator.ofFloat(firstImageView, "rotationY", 180, 0);
                 }
-                objectAnimator1.setDuration(500);
-                objectAnimator1.start();
+                animator.setDuration(500);
+                animator.start();
             }
         });
 
 
-        // filterslayout is this panel's own flag, apart from imgSticker's stickerslayout.
+        // filtersShown is this panel's own flag, apart from imgSticker's stickersShown.
         imgFilters.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (filterslayout) {
-                    filterslayout = false;
-                    stickerrecycle.setVisibility(View.GONE);
-                    gridv.setVisibility(View.GONE);
-                    recycleframes1.setVisibility(View.GONE);
-                    recycleframes.setVisibility(View.GONE);
-                    zxcvb.setVisibility(View.GONE);
+                if (filtersShown) {
+                    filtersShown = false;
+                    stickerListRecycler.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
+                    stickerPanel.setVisibility(View.GONE);
+                    framePanel.setVisibility(View.GONE);
+                    filterPanel.setVisibility(View.GONE);
                 } else {
-                    filterslayout = true;
-                    stickerrecycle.setVisibility(View.GONE);
-                    gridv.setVisibility(View.GONE);
-                    recycleframes1.setVisibility(View.GONE);
-                    recycleframes.setVisibility(View.GONE);
-                    zxcvb.setVisibility(View.VISIBLE);
+                    filtersShown = true;
+                    stickerListRecycler.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
+                    stickerPanel.setVisibility(View.GONE);
+                    framePanel.setVisibility(View.GONE);
+                    filterPanel.setVisibility(View.VISIBLE);
 
                 }
 
@@ -564,32 +564,32 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         imgFrame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (frameslayout) {
-                    frameslayout = false;
-                    recycleframes1.setVisibility(View.GONE);
-                    recycleframes.setVisibility(View.GONE);
-                    stickerrecycle.setVisibility(View.GONE);
-                    gridv.setVisibility(View.GONE);
-                    zxcvb.setVisibility(View.GONE);
+                if (framesShown) {
+                    framesShown = false;
+                    stickerPanel.setVisibility(View.GONE);
+                    framePanel.setVisibility(View.GONE);
+                    stickerListRecycler.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
+                    filterPanel.setVisibility(View.GONE);
                 } else {
-                    frameslayout = true;
-                    recycleframes.setVisibility(View.VISIBLE);
-                    recycleframes1.setVisibility(View.GONE);
-                    stickerrecycle.setVisibility(View.GONE);
-                    gridv.setVisibility(View.GONE);
-                    zxcvb.setVisibility(View.GONE);
-                    recyclerView.setHasFixedSize(true);
-                    recyclerView.setItemViewCacheSize(20);
-                    recyclerView.setDrawingCacheEnabled(true);
-                    recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-                    recyclerView.setNestedScrollingEnabled(false);
-                    // The adapter is rebuilt on every open. It shows the mListDrawable3 icons,
+                    framesShown = true;
+                    framePanel.setVisibility(View.VISIBLE);
+                    stickerPanel.setVisibility(View.GONE);
+                    stickerListRecycler.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
+                    filterPanel.setVisibility(View.GONE);
+                    frameRecycler.setHasFixedSize(true);
+                    frameRecycler.setItemViewCacheSize(20);
+                    frameRecycler.setDrawingCacheEnabled(true);
+                    frameRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+                    frameRecycler.setNestedScrollingEnabled(false);
+                    // The adapter is rebuilt on every open. It shows the frameIconIds icons,
                     // whose 28 entries follow the same order as the 28 full frames.
-                    adapter = new FrameAdapter(ImageEdit_vertical.this, mListDrawable3, collageBackground, recycleframes);
+                    frameAdapter = new FrameAdapter(ImageEdit_vertical.this, frameIconIds, collageBackground, framePanel);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(ImageEdit_vertical.this, LinearLayoutManager.HORIZONTAL, false);
                     //Adding adapter to recyclerview
-                    recyclerView.setLayoutManager(layoutManager);
-                    recyclerView.setAdapter(adapter);
+                    frameRecycler.setLayoutManager(layoutManager);
+                    frameRecycler.setAdapter(frameAdapter);
 
 
                 }
@@ -602,38 +602,38 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         imgSticker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (stickerslayout) {
-                    stickerslayout = false;
-                    stickerrecycle.setVisibility(View.GONE);
-                    gridv.setVisibility(View.GONE);
-                    recycleframes1.setVisibility(View.GONE);
-                    zxcvb.setVisibility(View.GONE);
-                    recycleframes.setVisibility(View.GONE);
-                    sticker_view.setEditable(true);
+                if (stickersShown) {
+                    stickersShown = false;
+                    stickerListRecycler.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
+                    stickerPanel.setVisibility(View.GONE);
+                    filterPanel.setVisibility(View.GONE);
+                    framePanel.setVisibility(View.GONE);
+                    stickerView.setEditable(true);
                 } else {
-                    stickerslayout = true;
+                    stickersShown = true;
 
-                    recycleframes1.setVisibility(View.VISIBLE);
-                    recycleframes.setVisibility(View.GONE);
-                    gridv.setVisibility(View.GONE);
-                    zxcvb.setVisibility(View.GONE);
-                    stickerrecycle.setVisibility(View.GONE);
-                    adapter2 = new StickerAdapter(ImageEdit_vertical.this, mListDrawable2, sticker_view, recycleframes1);
+                    stickerPanel.setVisibility(View.VISIBLE);
+                    framePanel.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
+                    filterPanel.setVisibility(View.GONE);
+                    stickerListRecycler.setVisibility(View.GONE);
+                    stickerAdapter = new StickerAdapter(ImageEdit_vertical.this, stickerIds, stickerView, stickerPanel);
                     // A one-span horizontal grid lays the stickers out as a single scrolling row.
                     GridLayoutManager layoutManager = new GridLayoutManager(ImageEdit_vertical.this, 1, GridLayoutManager.HORIZONTAL, false);
 
                     //Adding adapter to recyclerview
-                    recyclerView2.setLayoutManager(layoutManager);
-                    recyclerView2.setAdapter(adapter2);
+                    stickerRecycler.setLayoutManager(layoutManager);
+                    stickerRecycler.setAdapter(stickerAdapter);
 
                 }
             }
         });
 
 
-        Ivgallery = (ImageView) findViewById(R.id.imgGallery);
+        imgGallery = (ImageView) findViewById(R.id.imgGallery);
 
-        Ivgallery.setOnClickListener(new View.OnClickListener() {
+        imgGallery.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -645,9 +645,9 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
             }
         });
 
-       Ivgallery2 = (ImageView) findViewById(R.id.imgGallery2);
+       imgGallery2 = (ImageView) findViewById(R.id.imgGallery2);
 
-        Ivgallery2.setOnClickListener(new View.OnClickListener() {
+        imgGallery2.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -660,43 +660,43 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
             public void onClick(View view) {
                 // Stickers are made non-editable before saveImage reads the snapshot. Only the
                 // close branch of imgSticker turns editing back on.
-                sticker_view.setEditable(false);
+                stickerView.setEditable(false);
                 saveImage(ImageEdit_vertical.this); // CALLS SAVE FUNCTION
             }
         });
         saveCard2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sticker_view.setEditable(false);
+                stickerView.setEditable(false);
                 saveImage(ImageEdit_vertical.this);  // CALLS SAVE FUNCTION
             }
         });
 
-        save.setOnClickListener(new View.OnClickListener() {
+        imgSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sticker_view.setEditable(false);
+                stickerView.setEditable(false);
                 saveImage(ImageEdit_vertical.this); // CALLS SAVE FUNCTION
             }
         });
         imgStickerText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (textlayout) {
-                    textlayout = false;
-                    stickerrecycle.setVisibility(View.GONE);
-                    gridv.setVisibility(View.GONE);
-                    recycleframes1.setVisibility(View.GONE);
-                    recycleframes.setVisibility(View.GONE);
-                    edittext2.setVisibility(View.GONE);
+                if (textShown) {
+                    textShown = false;
+                    stickerListRecycler.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
+                    stickerPanel.setVisibility(View.GONE);
+                    framePanel.setVisibility(View.GONE);
+                    textPanel.setVisibility(View.GONE);
 
 
                 } else {
-                    textlayout = true;
-                    recycleframes1.setVisibility(View.GONE);
-                    recycleframes.setVisibility(View.GONE);
-                    edittext2.setVisibility(View.VISIBLE);
-                    edittext.requestFocus();
+                    textShown = true;
+                    stickerPanel.setVisibility(View.GONE);
+                    framePanel.setVisibility(View.GONE);
+                    textPanel.setVisibility(View.VISIBLE);
+                    textInput.requestFocus();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         // SHOW_FORCED keeps the keyboard up for the text entry until it is
@@ -710,7 +710,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
             }
         });
 
-        cancle.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputMethodManager inputMethodManager = (InputMethodManager)
@@ -719,12 +719,12 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                     // Hides the keyboard, which the text panel opened.
                     inputMethodManager.hideSoftInputFromWindow(frame.getApplicationWindowToken(), 0);
                 }
-                edittext.setText("");
-                edittext2.setVisibility(View.GONE);
+                textInput.setText("");
+                textPanel.setVisibility(View.GONE);
 
             }
         });
-        ok22.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputMethodManager inputMethodManager = (InputMethodManager)
@@ -733,35 +733,35 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                     inputMethodManager.hideSoftInputFromWindow(frame.getApplicationWindowToken(), 0);
                 }
 
-                edittext2.setVisibility(View.GONE);
-                String editer = edittext.getText().toString();
+                textPanel.setVisibility(View.GONE);
+                String editer = textInput.getText().toString();
                 int lengthedit = editer.length();
                 // Only an empty string is skipped. Text of spaces alone still becomes a sticker.
                 if (lengthedit == 0) {
                     Log.i("keyboard", "donothing");
                 } else {
-                    final TextSticker alphaBet = new TextSticker(ImageEdit_vertical.this);
-                    alphaBet.text = edittext.getText().toString();
-                    // The color is ts.color as it stands when OK is pressed.
-                    int c = ts.color;
-                    alphaBet.textPaint.setColor(c);
-                    alphaBet.alignment = Layout.Alignment.ALIGN_CENTER;
-                    // fontIndex indexes apply_font and must be 0..6. The typeface is loaded
+                    final TextSticker sticker = new TextSticker(ImageEdit_vertical.this);
+                    sticker.text = textInput.getText().toString();
+                    // The color is textStyle.color as it stands when OK is pressed.
+                    int c = textStyle.color;
+                    sticker.textPaint.setColor(c);
+                    sticker.alignment = Layout.Alignment.ALIGN_CENTER;
+                    // fontIndex indexes fontFileNames and must be 0..6. The typeface is loaded
                     // from assets on every add.
-                    Typeface face = Typeface.createFromAsset(getAssets(), apply_font[AppState.fontIndex]);
-                    alphaBet.textPaint.setTypeface(face);
+                    Typeface typeface = Typeface.createFromAsset(getAssets(), fontFileNames[AppState.fontIndex]);
+                    sticker.textPaint.setTypeface(typeface);
                     // resizeText runs after text, paint color, alignment and typeface are set, so it
                     // works from the final values.
-                    alphaBet.resizeText();
-                    sticker_view.addSticker(alphaBet);
+                    sticker.resizeText();
+                    stickerView.addSticker(sticker);
                 }
-                edittext.setText("");
+                textInput.setText("");
             }
         });
-        colorsymbol.setOnClickListener(new View.OnClickListener() {
+        colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int c = ts.color;
+                int c = textStyle.color;
                 // The Material alert theme is used on API 21 and above, and Holo on older devices.
                 int theme = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.style.Theme_Material_Light_Dialog_Alert : android.R.style.Theme_Holo_Light_Dialog;
 
@@ -769,26 +769,26 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                 cpd.show();
             }
         });
-        textsymbol.setOnClickListener(new View.OnClickListener() {
+        fontButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Random rand = new Random();
 
-                if (fontrow1) {
-                    fontrow1 = false;
+                if (fontsShown) {
+                    fontsShown = false;
 
-                    verticalfont.setVisibility(View.INVISIBLE);
+                    fontRecycler.setVisibility(View.INVISIBLE);
                 } else {
-                    fontrow1 = true;
+                    fontsShown = true;
 
 
-                    verticalfont.setVisibility(View.VISIBLE);
-                    verticalfontadapter = new FontAdapter(ImageEdit_vertical.this, edittext, edittext2, apply_font);
-                    LinearLayoutManager layoutManagere = new GridLayoutManager(ImageEdit_vertical.this, 1, GridLayoutManager.HORIZONTAL, false);
+                    fontRecycler.setVisibility(View.VISIBLE);
+                    fontAdapter = new FontAdapter(ImageEdit_vertical.this, textInput, textPanel, fontFileNames);
+                    LinearLayoutManager layoutManager = new GridLayoutManager(ImageEdit_vertical.this, 1, GridLayoutManager.HORIZONTAL, false);
 
                     //Adding adapter to recyclerview
-                    verticalfont.setLayoutManager(layoutManagere);
-                    verticalfont.setAdapter(verticalfontadapter);
+                    fontRecycler.setLayoutManager(layoutManager);
+                    fontRecycler.setAdapter(fontAdapter);
 
                 }
             }
@@ -797,7 +797,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
 
         // Holding this view hides the toolbars and save buttons; a release or cancel shows them.
         // Returning true claims the gesture so ACTION_UP arrives here. The frame and sticker
-        // panels stay hidden after release, and frameslayout is reset so the next imgFrame tap
+        // panels stay hidden after release, and framesShown is reset so the next imgFrame tap
         // reopens frames.
         visibility.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -806,21 +806,21 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
 
-                        recycleframes.setVisibility(View.INVISIBLE);
-                        recycleframes1.setVisibility(View.INVISIBLE);
+                        framePanel.setVisibility(View.INVISIBLE);
+                        stickerPanel.setVisibility(View.INVISIBLE);
 
-                        relative.setVisibility(View.GONE);
+                        toolsLayout.setVisibility(View.GONE);
                         saveCard.setVisibility(View.INVISIBLE);
                         saveCard2.setVisibility(View.INVISIBLE);
 
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
-                        relative.setVisibility(View.VISIBLE);
+                        toolsLayout.setVisibility(View.VISIBLE);
                         saveCard.setVisibility(View.VISIBLE);
 
                         saveCard2.setVisibility(View.VISIBLE);
-                        frameslayout = false;
+                        framesShown = false;
                         break;
                 }
                 return true;
@@ -829,75 +829,75 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         efOriginal = (ImageView) findViewById(R.id.ef_original);
         efOriginal.setOnClickListener(this);
         // set all Listeners available to filter adapter list itemz
-        ra1 = (ImageView) findViewById(R.id.ef1);
-        ra1.setOnClickListener(this);
-        ra2 = (ImageView) findViewById(R.id.ef2);
-        ra2.setOnClickListener(this);
-        ra3 = (ImageView) findViewById(R.id.ef3);
-        ra3.setOnClickListener(this);
-        ra4 = (ImageView) findViewById(R.id.ef4);
-        ra4.setOnClickListener(this);
-        ra5 = (ImageView) findViewById(R.id.ef5);
-        ra5.setOnClickListener(this);
-        ra6 = (ImageView) findViewById(R.id.ef6);
-        ra6.setOnClickListener(this);
-        ra7 = (ImageView) findViewById(R.id.ef7);
-        ra7.setOnClickListener(this);
-        ra8 = (ImageView) findViewById(R.id.ef8);
-        ra8.setOnClickListener(this);
-        ra9 = (ImageView) findViewById(R.id.ef9);
-        ra9.setOnClickListener(this);
-        ra10 = (ImageView) findViewById(R.id.ef10);
-        ra10.setOnClickListener(this);
-        ra11 = (ImageView) findViewById(R.id.ef11);
-        ra11.setOnClickListener(this);
-        ra12 = (ImageView) findViewById(R.id.ef12);
-        ra12.setOnClickListener(this);
-        ra13 = (ImageView) findViewById(R.id.ef13);
-        ra13.setOnClickListener(this);
-        ra14 = (ImageView) findViewById(R.id.ef14);
-        ra14.setOnClickListener(this);
-        ra15 = (ImageView) findViewById(R.id.ef15);
-        ra15.setOnClickListener(this);
-        ra16 = (ImageView) findViewById(R.id.ef16);
-        ra16.setOnClickListener(this);
-        ra17 = (ImageView) findViewById(R.id.ef17);
-        ra17.setOnClickListener(this);
-        ra18 = (ImageView) findViewById(R.id.ef18);
-        ra18.setOnClickListener(this);
-        ra19 = (ImageView) findViewById(R.id.ef19);
-        ra19.setOnClickListener(this);
-        ra20 = (ImageView) findViewById(R.id.ef20);
-        ra20.setOnClickListener(this);
-        ra21 = (ImageView) findViewById(R.id.ef21);
-        ra21.setOnClickListener(this);
-        ra22 = (ImageView) findViewById(R.id.ef22);
-        ra22.setOnClickListener(this);
+        ef1 = (ImageView) findViewById(R.id.ef1);
+        ef1.setOnClickListener(this);
+        ef2 = (ImageView) findViewById(R.id.ef2);
+        ef2.setOnClickListener(this);
+        ef3 = (ImageView) findViewById(R.id.ef3);
+        ef3.setOnClickListener(this);
+        ef4 = (ImageView) findViewById(R.id.ef4);
+        ef4.setOnClickListener(this);
+        ef5 = (ImageView) findViewById(R.id.ef5);
+        ef5.setOnClickListener(this);
+        ef6 = (ImageView) findViewById(R.id.ef6);
+        ef6.setOnClickListener(this);
+        ef7 = (ImageView) findViewById(R.id.ef7);
+        ef7.setOnClickListener(this);
+        ef8 = (ImageView) findViewById(R.id.ef8);
+        ef8.setOnClickListener(this);
+        ef9 = (ImageView) findViewById(R.id.ef9);
+        ef9.setOnClickListener(this);
+        ef10 = (ImageView) findViewById(R.id.ef10);
+        ef10.setOnClickListener(this);
+        ef11 = (ImageView) findViewById(R.id.ef11);
+        ef11.setOnClickListener(this);
+        ef12 = (ImageView) findViewById(R.id.ef12);
+        ef12.setOnClickListener(this);
+        ef13 = (ImageView) findViewById(R.id.ef13);
+        ef13.setOnClickListener(this);
+        ef14 = (ImageView) findViewById(R.id.ef14);
+        ef14.setOnClickListener(this);
+        ef15 = (ImageView) findViewById(R.id.ef15);
+        ef15.setOnClickListener(this);
+        ef16 = (ImageView) findViewById(R.id.ef16);
+        ef16.setOnClickListener(this);
+        ef17 = (ImageView) findViewById(R.id.ef17);
+        ef17.setOnClickListener(this);
+        ef18 = (ImageView) findViewById(R.id.ef18);
+        ef18.setOnClickListener(this);
+        ef19 = (ImageView) findViewById(R.id.ef19);
+        ef19.setOnClickListener(this);
+        ef20 = (ImageView) findViewById(R.id.ef20);
+        ef20.setOnClickListener(this);
+        ef21 = (ImageView) findViewById(R.id.ef21);
+        ef21.setOnClickListener(this);
+        ef22 = (ImageView) findViewById(R.id.ef22);
+        ef22.setOnClickListener(this);
 
         // apply each effect to its own button as a preview
         EffectHelper.applyOriginal(efOriginal);
-        EffectHelper.applyEffect1(ra1);
-        EffectHelper.applyEffect2(ra2);
-        EffectHelper.applyEffect3(ra3);
-        EffectHelper.applyEffect4(ra4);
-        EffectHelper.applyEffect5(ra5);
-        EffectHelper.applyEffect6(ra6);
-        EffectHelper.applyEffect7(ra7);
-        EffectHelper.applyEffect8(ra8);
-        EffectHelper.applyEffect9(ra9);
-        EffectHelper.applyEffect10(ra10);
-        EffectHelper.applyEffect11(ra11);
-        EffectHelper.applyEffect12(ra12);
-        EffectHelper.applyEffect13(ra13);
-        EffectHelper.applyEffect14(ra14);
-        EffectHelper.applyEffect15(ra15);
-        EffectHelper.applyEffect16(ra16);
-        EffectHelper.applyEffect17(ra17);
-        EffectHelper.applyEffect18(ra18);
-        EffectHelper.applyEffect19(ra19);
-        EffectHelper.applyEffect20(ra20);
-        EffectHelper.applyEffect21(ra21);
-        EffectHelper.applyEffect22(ra22);
+        EffectHelper.applyEffect1(ef1);
+        EffectHelper.applyEffect2(ef2);
+        EffectHelper.applyEffect3(ef3);
+        EffectHelper.applyEffect4(ef4);
+        EffectHelper.applyEffect5(ef5);
+        EffectHelper.applyEffect6(ef6);
+        EffectHelper.applyEffect7(ef7);
+        EffectHelper.applyEffect8(ef8);
+        EffectHelper.applyEffect9(ef9);
+        EffectHelper.applyEffect10(ef10);
+        EffectHelper.applyEffect11(ef11);
+        EffectHelper.applyEffect12(ef12);
+        EffectHelper.applyEffect13(ef13);
+        EffectHelper.applyEffect14(ef14);
+        EffectHelper.applyEffect15(ef15);
+        EffectHelper.applyEffect16(ef16);
+        EffectHelper.applyEffect17(ef17);
+        EffectHelper.applyEffect18(ef18);
+        EffectHelper.applyEffect19(ef19);
+        EffectHelper.applyEffect20(ef20);
+        EffectHelper.applyEffect21(ef21);
+        EffectHelper.applyEffect22(ef22);
     }
 
     /**
@@ -913,7 +913,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
             // A FileNotFoundException caused by an ErrnoException means the open failed at the OS
             // level, and the URI counts as inaccessible. Any other exception, including a null
             // stream, returns false.
-            return ((ex.getCause() instanceof ErrnoException));
+            return ex.getCause() instanceof ErrnoException;
         } catch (Exception e) {
 
 
@@ -938,7 +938,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                     firstImageUri = firstPickedUri;
                     // AppState.selectedUri follows only the first slot.
                     AppState.selectedUri=firstPickedUri;
-                    firstimage.setVisibility(View.GONE);
+                    firstImageButton.setVisibility(View.GONE);
                     Glide.with(this)
                             .load(firstImageUri)
                             .into(firstImageView);
@@ -951,7 +951,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                             && isUriInaccessible(firstPickedUri)) {
                         requestPermissions(
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                MY_PERMISSIONS_REQUEST_WRITE_PERMISSION);
+                                REQUEST_READ_PERMISSION);
                     }
 
                 } else {
@@ -962,7 +962,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                     Glide.with(this)
                             .load(secondPickedUri)
                             .into(secondImageView);
-                    secondimage.setVisibility(View.GONE);
+                    secondImageButton.setVisibility(View.GONE);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                             && this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -970,7 +970,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                             && isUriInaccessible(secondPickedUri)) {
                         requestPermissions(
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                MY_PERMISSIONS_REQUEST_WRITE_PERMISSION);
+                                REQUEST_READ_PERMISSION);
                     }
 
 
@@ -1144,19 +1144,19 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
      */
     public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHolder> {
 
-        public int[] frameIds = {
+        public int[] defaultFrameIds = {
                 R.mipmap.frame_1, R.mipmap.frame_2, R.mipmap.frame_3, R.mipmap.frame_4, R.mipmap.frame_5, R.mipmap.frame_6, R.mipmap.frame_7, R.mipmap.frame_8,
                 R.mipmap.frame_9, R.mipmap.frame_10, R.mipmap.frame_11, R.mipmap.frame_12, R.mipmap.frame_13, R.mipmap.frame_14, R.mipmap.frame_15,
                 R.mipmap.frame_16, R.mipmap.frame_17, R.mipmap.frame_18, R.mipmap.frame_19, R.mipmap.frame_20, R.mipmap.frame_21, R.mipmap.frame_22,
                 R.mipmap.frame_23, R.mipmap.frame_24, R.mipmap.frame_25, R.mipmap.frame_26, R.mipmap.frame_27, R.mipmap.frame_28,
         };
-        public int[] mListDrawable3;
-        public ImageView collage;
+        public int[] frameIconIds;
+        public ImageView background;
         public final ImageEdit_vertical editor = ImageEdit_vertical.this;
 
-        public FrameAdapter(ImageEdit_vertical mActivity, int[] mBgDrawable2, ImageView collageBackground, RelativeLayout layoutthree) {
-            this.mListDrawable3 = mBgDrawable2;
-            this.collage = collageBackground;
+        public FrameAdapter(ImageEdit_vertical activity, int[] frameIconIds, ImageView collageBackground, RelativeLayout panel) {
+            this.frameIconIds = frameIconIds;
+            this.background = collageBackground;
         }
 
         @NonNull
@@ -1171,13 +1171,13 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         public void onBindViewHolder(@NonNull FrameViewHolder holder, int position) {
 
             // Glide loads the mipmap by resource id into the reused holder view.
-            Glide.with(ImageEdit_vertical.this).load(mListDrawable3[position]).into(holder.imageView);
+            Glide.with(ImageEdit_vertical.this).load(frameIconIds[position]).into(holder.imageView);
             holder.imageView.setOnClickListener(new VerticalFrameClickListener(this, position));
         }
 
         @Override
         public int getItemCount() {
-            return mListDrawable3.length;
+            return frameIconIds.length;
         }
 
         public class FrameViewHolder extends RecyclerView.ViewHolder {
@@ -1196,20 +1196,20 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
      * Lists stickers in a single row. The click listener receives the adapter and the position.
      */
     public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerViewHolder> {
-        public int[] stickerIds = {
+        public int[] defaultStickerIds = {
                 R.mipmap.sticker_1, R.mipmap.sticker_2, R.mipmap.sticker_3, R.mipmap.sticker_4, R.mipmap.sticker_5, R.mipmap.sticker_6, R.mipmap.sticker_7,
                 R.mipmap.sticker_8, R.mipmap.sticker_9, R.mipmap.sticker_10, R.mipmap.sticker_11, R.mipmap.sticker_12, R.mipmap.sticker_13, R.mipmap.sticker_14,
                 R.mipmap.sticker_15, R.mipmap.sticker_16, R.mipmap.sticker_17, R.mipmap.sticker_18, R.mipmap.sticker_19, R.mipmap.sticker_20,
         };
-        public int[] mListDrawable2;
-        public StickerView view;
+        public int[] stickerIds;
+        public StickerView stickerView;
         public RelativeLayout panel;
         public final ImageEdit_vertical editor = ImageEdit_vertical.this;
 
-        public StickerAdapter(ImageEdit_vertical stickerEdit_vertical, int[] mListDrawable2, StickerView view, RelativeLayout layout) {
-            this.mListDrawable2 = mListDrawable2;
-            this.view = view;
-            this.panel = layout;
+        public StickerAdapter(ImageEdit_vertical activity, int[] stickerIds, StickerView stickerView, RelativeLayout panel) {
+            this.stickerIds = stickerIds;
+            this.stickerView = stickerView;
+            this.panel = panel;
         }
 
         @NonNull
@@ -1223,14 +1223,14 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         @Override
         public void onBindViewHolder(@NonNull StickerViewHolder holder, int position) {
 
-            Glide.with(ImageEdit_vertical.this).load(mListDrawable2[position]).into(holder.imageView);
+            Glide.with(ImageEdit_vertical.this).load(stickerIds[position]).into(holder.imageView);
             holder.imageView.setOnClickListener(new VerticalDrawableClickListener(this, position));
 
         }
 
         @Override
         public int getItemCount() {
-            return mListDrawable2.length;
+            return stickerIds.length;
         }
 
         public class StickerViewHolder extends RecyclerView.ViewHolder {
@@ -1245,17 +1245,17 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
 
 
     /**
-     * Lists the fonts in apply_font, each shown in its own typeface. The field named colors holds
-     * these font file names.
+     * Lists the fonts in fontFileNames, each shown in its own typeface. A tap sets
+     * the text input's typeface.
      */
     public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder> {
-        public String[] colors;
+        public String[] fonts;
         public EditText textInput;
         public final ImageEdit_vertical editor = ImageEdit_vertical.this;
 
-        public FontAdapter(ImageEdit_vertical imageEdit_vertical, EditText edittext, LinearLayout edittext2, String[] apply_font) {
-            this.textInput = edittext;
-            this.colors = apply_font;
+        public FontAdapter(ImageEdit_vertical activity, EditText textInput, LinearLayout textPanel, String[] fontNames) {
+            this.textInput = textInput;
+            this.fonts = fontNames;
 
         }
 
@@ -1279,14 +1279,14 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         @Override
         public void onBindViewHolder(FontViewHolder holder, int position) {
             // createFromAsset runs on every bind, and each item is drawn in the font it offers.
-            holder.textView.setTypeface((Typeface.createFromAsset(getResources().getAssets(), colors[position])));
+            holder.textView.setTypeface((Typeface.createFromAsset(getResources().getAssets(), fonts[position])));
             holder.textView.setOnClickListener(new VerticalFontClickListener(this, position));
 
         }
 
         @Override
         public int getItemCount() {
-            return colors.length;
+            return fonts.length;
         }
     }
 
