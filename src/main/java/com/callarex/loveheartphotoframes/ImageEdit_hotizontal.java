@@ -31,12 +31,10 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +57,6 @@ import app.frames.common.style.TextStyle;
 
 import com.callarex.loveheartphotoframes.Sticker.StickerView;
 import com.callarex.loveheartphotoframes.college.CollageView;
-import com.callarex.loveheartphotoframes.custom.StickerBtn;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -69,7 +66,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Random;
 import java.util.Timer;
 
 public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnClickListener {
@@ -197,58 +193,49 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
 
         screenHeight = displayMetrics.heightPixels;
         screenWidth = displayMetrics.widthPixels;
-        RelativeLayout bonda1 = findViewById(R.id.bonda1);
-        RelativeLayout bonda2 = findViewById(R.id.bonda2);
         layoutthree = findViewById(R.id.layoutthree);
         layouttwo = findViewById(R.id.layouttwo);
         Log.i("screen size", "h: " + screenHeight + "w: " + screenWidth);
 
         networkHelper = new NetworkHelper(this);
 
-        collageBgView = (ImageView) findViewById(R.id.collageBgView);
-        collageView1 = (CollageView) findViewById(R.id.collageView1);
-        collageView2 = (CollageView) findViewById(R.id.collageView2);
+        collageBgView = findViewById(R.id.collageBgView);
+        collageView1 = findViewById(R.id.collageView1);
+        collageView2 = findViewById(R.id.collageView2);
 
         // Runs once per creation. Later picks for slot 0 update AppState.selectedUri without
         // calling this again.
         EffectHelper.setSourceImage(this, AppState.selectedUri);
         filterPanel = findViewById(R.id.recycleframes4);
-        Intent intent = getIntent();
-        String s = intent.getStringExtra("viewpager");
         // AppState.frameIndex must be in 0..27 to index frameIds. It is reset right after use, so
         // the next creation shows the first frame unless it is set again.
         collageBgView.setImageResource(frameIds[AppState.frameIndex]);
         AppState.frameIndex = 0;
-        imgFrame = (ImageView) findViewById(R.id.imgFrame);
-        imgFilters = (ImageView) findViewById(R.id.imgFilters);
-        framePanel = (RelativeLayout) findViewById(R.id.recycleframes);
-        stickerPanel = (RelativeLayout) findViewById(R.id.recycleframes1);
-        frameRecycler = (RecyclerView) findViewById(R.id.recycler_view);
-        stickerRecycler = (RecyclerView) findViewById(R.id.recycler_view1);
+        imgFrame = findViewById(R.id.imgFrame);
+        imgFilters = findViewById(R.id.imgFilters);
+        framePanel = findViewById(R.id.recycleframes);
+        stickerPanel = findViewById(R.id.recycleframes1);
+        frameRecycler = findViewById(R.id.recycler_view);
+        stickerRecycler = findViewById(R.id.recycler_view1);
 
-        stickerListRecycler = (RecyclerView) findViewById(R.id.stickers_recycleview);
+        stickerListRecycler = findViewById(R.id.stickers_recycleview);
 
 
-        imgGallery = (ImageView) findViewById(R.id.imgGallery);
-        ImageView black_frame = (ImageView) findViewById(R.id.glitter);
-        imgSticker = (ImageView) findViewById(R.id.imgSticker);
-        imgSave = (ImageView) findViewById(R.id.imgSave);
-        SeekBar imgSeek = (SeekBar) findViewById(R.id.seekbar);
+        imgGallery = findViewById(R.id.imgGallery);
+        imgSticker = findViewById(R.id.imgSticker);
+        imgSave = findViewById(R.id.imgSave);
         frameLayout = findViewById(R.id.frame);
-        gridView = (GridView) findViewById(R.id.gridViews);
+        gridView = findViewById(R.id.gridViews);
 
 
-        ImageView imgText = (ImageView) findViewById(R.id.imgText);
-        LinearLayoutCompat mRootLayout = (LinearLayoutCompat) findViewById(R.id.mRootLayout);
-        toolsLayout = (LinearLayout) findViewById(R.id.relative);
+        toolsLayout = findViewById(R.id.relative);
         visibility = findViewById(R.id.visibility);
         saveCard = findViewById(R.id.savefinal);
         saveCard2 = findViewById(R.id.savefinal3);
-        fliphori = (ImageView) findViewById(R.id.fliphori);
-        flipverti = (ImageView) findViewById(R.id.flipverti);
+        fliphori = findViewById(R.id.fliphori);
+        flipverti = findViewById(R.id.flipverti);
 
         stickerView = findViewById(R.id.stickerrrr);
-        StickerBtn myStickerbtn = findViewById(R.id.sticker_view);
 
         textStyle = new TextStyle();
         imgStickerText = findViewById(R.id.imgStickerText);
@@ -464,7 +451,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             }
         });
 
-        imgGallery = (ImageView) findViewById(R.id.imgGallery);
+        imgGallery = findViewById(R.id.imgGallery);
         imgGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -475,7 +462,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             }
         });
 
-        imgGallery2 = (ImageView) findViewById(R.id.imgGallery2);
+        imgGallery2 = findViewById(R.id.imgGallery2);
         imgGallery2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -621,7 +608,6 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         fontButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Random rand = new Random();
 
                 if (fontsShown) {
                     fontsShown = false;
@@ -1116,7 +1102,6 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             public FrameViewHolder(View itemView) {
                 super(itemView);
                 frameImage = itemView.findViewById(R.id.imgSticker);
-                RelativeLayout layout = itemView.findViewById(R.id.addvalue);
             }
         }
 

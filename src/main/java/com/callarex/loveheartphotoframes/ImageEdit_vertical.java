@@ -36,13 +36,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +63,6 @@ import app.frames.common.colorpicker.ColorPickerDialog;
 
 import com.callarex.loveheartphotoframes.Sticker.StickerView;
 import com.callarex.loveheartphotoframes.college.CollageView;
-import com.callarex.loveheartphotoframes.custom.StickerBtn;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdRequest;
@@ -76,7 +73,6 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Random;
 import java.util.Timer;
 
 public class ImageEdit_vertical extends AppCompatActivity implements View.OnClickListener {
@@ -364,55 +360,48 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
 
         EffectHelper.setSourceImage(this, AppState.selectedUri);
 
-        filterPanel = (RelativeLayout) findViewById(R.id.recycleframes4);
-        getIntent().getStringExtra("viewpager");
+        filterPanel = findViewById(R.id.recycleframes4);
 
         // frameIndex indexes frameIds and must lie in 0..27. It is reset to 0 afterwards,
         // so the next open shows the first frame unless it is set again.
         collageBackground.setImageResource(frameIds[AppState.frameIndex]);
         AppState.frameIndex = 0;
 
-        imgFrame = (ImageView) findViewById(R.id.imgFrame);
-        imgFilters = (ImageView) findViewById(R.id.imgFilters);
-        framePanel = (RelativeLayout) findViewById(R.id.recycleframes);
-        stickerPanel = (RelativeLayout) findViewById(R.id.recycleframes1);
-        frameRecycler = (RecyclerView) findViewById(R.id.recycler_view);
-        stickerRecycler = (RecyclerView) findViewById(R.id.recycler_view1);
-        stickerListRecycler = (RecyclerView) findViewById(R.id.stickers_recycleview);
+        imgFrame = findViewById(R.id.imgFrame);
+        imgFilters = findViewById(R.id.imgFilters);
+        framePanel = findViewById(R.id.recycleframes);
+        stickerPanel = findViewById(R.id.recycleframes1);
+        frameRecycler = findViewById(R.id.recycler_view);
+        stickerRecycler = findViewById(R.id.recycler_view1);
+        stickerListRecycler = findViewById(R.id.stickers_recycleview);
 
-        imgGallery = (ImageView) findViewById(R.id.imgGallery);
-        ImageView imgOverlay = (ImageView) findViewById(R.id.imgOverlay);
-        ImageView tapzoom = (ImageView) findViewById(R.id.glitter);
+        imgGallery = findViewById(R.id.imgGallery);
 
-        imgSticker = (ImageView) findViewById(R.id.imgSticker);
-        imgSave = (ImageView) findViewById(R.id.imgSave);
-        SeekBar seekbar = (SeekBar) findViewById(R.id.seekbar);
-        gridView = (GridView) findViewById(R.id.gridViews);
-        ImageView imgText = (ImageView) findViewById(R.id.imgText);
-        LinearLayoutCompat maintwo = (LinearLayoutCompat) findViewById(R.id.mRootLayout);
-        toolsLayout = (LinearLayout) findViewById(R.id.relative);
-        visibility = (ImageView) findViewById(R.id.visibility);
-        saveCard = (LinearLayout) findViewById(R.id.savefinal);
-        saveCard2 = (LinearLayout) findViewById(R.id.savefinal3);
-        fliphori = (ImageView) findViewById(R.id.fliphori);
-        flipverti = (ImageView) findViewById(R.id.flipverti);
-        stickerView = (StickerView) findViewById(R.id.stickerrrr);
+        imgSticker = findViewById(R.id.imgSticker);
+        imgSave = findViewById(R.id.imgSave);
+        gridView = findViewById(R.id.gridViews);
+        toolsLayout = findViewById(R.id.relative);
+        visibility = findViewById(R.id.visibility);
+        saveCard = findViewById(R.id.savefinal);
+        saveCard2 = findViewById(R.id.savefinal3);
+        fliphori = findViewById(R.id.fliphori);
+        flipverti = findViewById(R.id.flipverti);
+        stickerView = findViewById(R.id.stickerrrr);
 
 
-        StickerBtn sticker_btn = findViewById(R.id.sticker_view);
 
         textStyle = new TextStyle();
 
-        imgStickerText = (ImageView) findViewById(R.id.imgStickerText);
+        imgStickerText = findViewById(R.id.imgStickerText);
 
-        cancelButton = (ImageView) findViewById(R.id.cancle);
-        fontButton = (ImageView) findViewById(R.id.textsymbol);
-        colorButton = (ImageView) findViewById(R.id.colorsymbol);
-        okButton = (ImageView) findViewById(R.id.ok);
-        textInput = (EditText) findViewById(R.id.edittextstick);
-        textPanel = (LinearLayout) findViewById(R.id.totaltext);
-        fontRecycler = (RecyclerView) findViewById(R.id.recycletextfonts);
-        backButton = (ImageView) findViewById(R.id.goback);
+        cancelButton = findViewById(R.id.cancle);
+        fontButton = findViewById(R.id.textsymbol);
+        colorButton = findViewById(R.id.colorsymbol);
+        okButton = findViewById(R.id.ok);
+        textInput = findViewById(R.id.edittextstick);
+        textPanel = findViewById(R.id.totaltext);
+        fontRecycler = findViewById(R.id.recycletextfonts);
+        backButton = findViewById(R.id.goback);
         firstImageButton = findViewById(R.id.imageoneclickid);
         secondImageButton = findViewById(R.id.imageoneclickidtwo);
 
@@ -424,7 +413,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         stickerView.postInvalidate();
         firstImageView.setVisibility(View.VISIBLE);
 
-        visibility = (ImageView) findViewById(R.id.visibility);
+        visibility = findViewById(R.id.visibility);
         toolsLayout.setVisibility(View.VISIBLE);
         visibility.setVisibility(View.VISIBLE);
         saveCard.setVisibility(View.VISIBLE);
@@ -445,11 +434,9 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         screenHeight = metrics.heightPixels;
         screenWidth = metrics.widthPixels;
 
-        RelativeLayout bonda1 = (RelativeLayout) findViewById(R.id.bonda1);
-        RelativeLayout bonda2 = (RelativeLayout) findViewById(R.id.bonda2);
         frame = findViewById(R.id.frame);
-        layoutthree = (RelativeLayout) findViewById(R.id.layoutthree);
-        layouttwo = (RelativeLayout) findViewById(R.id.layouttwo);
+        layoutthree = findViewById(R.id.layoutthree);
+        layouttwo = findViewById(R.id.layouttwo);
 
         Log.i("screen size","h: "+screenHeight+"w: "+screenWidth);
         Log.i("screen size2","h: "+screenHeight+"w: "+(screenWidth-10));
@@ -631,7 +618,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         });
 
 
-        imgGallery = (ImageView) findViewById(R.id.imgGallery);
+        imgGallery = findViewById(R.id.imgGallery);
 
         imgGallery.setOnClickListener(new View.OnClickListener() {
 
@@ -645,7 +632,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
             }
         });
 
-       imgGallery2 = (ImageView) findViewById(R.id.imgGallery2);
+       imgGallery2 = findViewById(R.id.imgGallery2);
 
         imgGallery2.setOnClickListener(new View.OnClickListener() {
 
@@ -772,7 +759,6 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         fontButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Random rand = new Random();
 
                 if (fontsShown) {
                     fontsShown = false;
@@ -826,52 +812,52 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                 return true;
             }
         });
-        efOriginal = (ImageView) findViewById(R.id.ef_original);
+        efOriginal = findViewById(R.id.ef_original);
         efOriginal.setOnClickListener(this);
         // set all Listeners available to filter adapter list itemz
-        ef1 = (ImageView) findViewById(R.id.ef1);
+        ef1 = findViewById(R.id.ef1);
         ef1.setOnClickListener(this);
-        ef2 = (ImageView) findViewById(R.id.ef2);
+        ef2 = findViewById(R.id.ef2);
         ef2.setOnClickListener(this);
-        ef3 = (ImageView) findViewById(R.id.ef3);
+        ef3 = findViewById(R.id.ef3);
         ef3.setOnClickListener(this);
-        ef4 = (ImageView) findViewById(R.id.ef4);
+        ef4 = findViewById(R.id.ef4);
         ef4.setOnClickListener(this);
-        ef5 = (ImageView) findViewById(R.id.ef5);
+        ef5 = findViewById(R.id.ef5);
         ef5.setOnClickListener(this);
-        ef6 = (ImageView) findViewById(R.id.ef6);
+        ef6 = findViewById(R.id.ef6);
         ef6.setOnClickListener(this);
-        ef7 = (ImageView) findViewById(R.id.ef7);
+        ef7 = findViewById(R.id.ef7);
         ef7.setOnClickListener(this);
-        ef8 = (ImageView) findViewById(R.id.ef8);
+        ef8 = findViewById(R.id.ef8);
         ef8.setOnClickListener(this);
-        ef9 = (ImageView) findViewById(R.id.ef9);
+        ef9 = findViewById(R.id.ef9);
         ef9.setOnClickListener(this);
-        ef10 = (ImageView) findViewById(R.id.ef10);
+        ef10 = findViewById(R.id.ef10);
         ef10.setOnClickListener(this);
-        ef11 = (ImageView) findViewById(R.id.ef11);
+        ef11 = findViewById(R.id.ef11);
         ef11.setOnClickListener(this);
-        ef12 = (ImageView) findViewById(R.id.ef12);
+        ef12 = findViewById(R.id.ef12);
         ef12.setOnClickListener(this);
-        ef13 = (ImageView) findViewById(R.id.ef13);
+        ef13 = findViewById(R.id.ef13);
         ef13.setOnClickListener(this);
-        ef14 = (ImageView) findViewById(R.id.ef14);
+        ef14 = findViewById(R.id.ef14);
         ef14.setOnClickListener(this);
-        ef15 = (ImageView) findViewById(R.id.ef15);
+        ef15 = findViewById(R.id.ef15);
         ef15.setOnClickListener(this);
-        ef16 = (ImageView) findViewById(R.id.ef16);
+        ef16 = findViewById(R.id.ef16);
         ef16.setOnClickListener(this);
-        ef17 = (ImageView) findViewById(R.id.ef17);
+        ef17 = findViewById(R.id.ef17);
         ef17.setOnClickListener(this);
-        ef18 = (ImageView) findViewById(R.id.ef18);
+        ef18 = findViewById(R.id.ef18);
         ef18.setOnClickListener(this);
-        ef19 = (ImageView) findViewById(R.id.ef19);
+        ef19 = findViewById(R.id.ef19);
         ef19.setOnClickListener(this);
-        ef20 = (ImageView) findViewById(R.id.ef20);
+        ef20 = findViewById(R.id.ef20);
         ef20.setOnClickListener(this);
-        ef21 = (ImageView) findViewById(R.id.ef21);
+        ef21 = findViewById(R.id.ef21);
         ef21.setOnClickListener(this);
-        ef22 = (ImageView) findViewById(R.id.ef22);
+        ef22 = findViewById(R.id.ef22);
         ef22.setOnClickListener(this);
 
         // apply each effect to its own button as a preview
@@ -934,7 +920,6 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                 if (AppState.collageSlot==0) {
                     firstImageView.setImageURI(null);
                     firstPickedUri = getPickedUri(data);
-                    firstImageUri=null;
                     firstImageUri = firstPickedUri;
                     // AppState.selectedUri follows only the first slot.
                     AppState.selectedUri=firstPickedUri;
@@ -957,7 +942,6 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                 } else {
                     secondImageView.setImageURI(null);
                     secondPickedUri = getPickedUri(data);
-                    secondImageUri=null;
                     secondImageUri = secondPickedUri;
                     Glide.with(this)
                             .load(secondPickedUri)
@@ -1186,7 +1170,6 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
             public FrameViewHolder(View itemView) {
                 super(itemView);
                 imageView = itemView.findViewById(R.id.imgSticker);
-                RelativeLayout addvalue = itemView.findViewById(R.id.addvalue);
 
             }
         }
