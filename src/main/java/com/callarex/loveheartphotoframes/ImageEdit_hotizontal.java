@@ -259,7 +259,6 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
         stickerView.postInvalidate();
 
         collageView1.setVisibility(View.VISIBLE);
-        visibility = findViewById(R.id.visibility);
         toolsLayout.setVisibility(View.VISIBLE);
 
         visibility.setVisibility(View.VISIBLE);
@@ -451,7 +450,6 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             }
         });
 
-        imgGallery = findViewById(R.id.imgGallery);
         imgGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -773,7 +771,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                     // The SDK check short-circuits before checkSelfPermission, which needs API 23.
                     // The image is handed to Glide before permission is asked. The permission
                     // result, under request code 0, is not handled in this class.
-                    if (Build.VERSION.SDK_INT >= 23 && (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && isUriUnreadable(pickedUri1)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && isUriUnreadable(pickedUri1)) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                     }
                 } else {
@@ -782,7 +780,7 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
                     collageUri2 = pickedUri2;
                     Glide.with(ImageEdit_hotizontal.this).load(pickedUri2).into(collageView2);
                     secondImageButton.setVisibility(View.GONE);
-                    if (Build.VERSION.SDK_INT >= 23 && (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && isUriUnreadable(pickedUri2)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && isUriUnreadable(pickedUri2)) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                     }
                 }
@@ -960,9 +958,8 @@ public class ImageEdit_hotizontal extends AppCompatActivity implements View.OnCl
             editHorizontal.loadingTimer.schedule(new HorizontalEditTimer(editHorizontal), 0, 1000);
 
 
-            final AdRequest.Builder adRequest = new AdRequest.Builder();
-            final AdRequest adRequest1 = adRequest.build();
-            InterstitialAd.load(editHorizontal, editHorizontal.getResources().getString(R.string.AdmobAppID), adRequest1, new HorizontalAdListener(editHorizontal));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(editHorizontal, editHorizontal.getResources().getString(R.string.AdmobAppID), adRequest, new HorizontalAdListener(editHorizontal));
 
             try {
                 // Both branches write to the same folder under the external storage root, and

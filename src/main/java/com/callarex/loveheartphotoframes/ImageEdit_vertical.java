@@ -413,7 +413,6 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         stickerView.postInvalidate();
         firstImageView.setVisibility(View.VISIBLE);
 
-        visibility = findViewById(R.id.visibility);
         toolsLayout.setVisibility(View.VISIBLE);
         visibility.setVisibility(View.VISIBLE);
         saveCard.setVisibility(View.VISIBLE);
@@ -618,8 +617,6 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         });
 
 
-        imgGallery = findViewById(R.id.imgGallery);
-
         imgGallery.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -721,17 +718,14 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                 }
 
                 textPanel.setVisibility(View.GONE);
-                String editer = textInput.getText().toString();
-                int lengthedit = editer.length();
                 // Only an empty string is skipped. Text of spaces alone still becomes a sticker.
-                if (lengthedit == 0) {
+                if (textInput.getText().toString().isEmpty()) {
                     Log.i("keyboard", "donothing");
                 } else {
                     final TextSticker sticker = new TextSticker(ImageEdit_vertical.this);
                     sticker.text = textInput.getText().toString();
                     // The color is textStyle.color as it stands when OK is pressed.
-                    int c = textStyle.color;
-                    sticker.textPaint.setColor(c);
+                    sticker.textPaint.setColor(textStyle.color);
                     sticker.alignment = Layout.Alignment.ALIGN_CENTER;
                     // fontIndex indexes fontFileNames and must be 0..6. The typeface is loaded
                     // from assets on every add.
@@ -748,12 +742,10 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
         colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int c = textStyle.color;
                 // The Material alert theme is used on API 21 and above, and Holo on older devices.
                 int theme = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.style.Theme_Material_Light_Dialog_Alert : android.R.style.Theme_Holo_Light_Dialog;
 
-                ColorPickerDialog cpd = new ColorPickerDialog(ImageEdit_vertical.this, c, theme, new VerticalColorListener(ImageEdit_vertical.this));
-                cpd.show();
+                new ColorPickerDialog(ImageEdit_vertical.this, textStyle.color, theme, new VerticalColorListener(ImageEdit_vertical.this)).show();
             }
         });
         fontButton.setOnClickListener(new View.OnClickListener() {
@@ -961,9 +953,9 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
                 }
 
             }
-            // 0 is RESULT_CANCELED. The slot was cleared before the picker opened, so its previous
+            // The slot was cleared before the picker opened, so its previous
             // URI is loaded back.
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 if (AppState.collageSlot==0) {
                     request = Glide.with(this).load(firstImageUri);
                     targetView = firstImageView;
