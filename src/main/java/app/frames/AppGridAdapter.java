@@ -53,12 +53,10 @@ public class AppGridAdapter extends BaseAdapter {
 		 // A view is inflated only when none is recycled; either way the cell is filled for this
 		 // position.
 		 if(convertView==null){
-         	View v=new View(context);
-         	
 			 convertView = layoutInflater.inflate(R.layout.gridlistview,null);
 		 }
-			 ImageView imageView=(ImageView) convertView.findViewById(R.id.i);
-			 TextView text=(TextView) convertView.findViewById(R.id.t);
+			 ImageView imageView=convertView.findViewById(R.id.i);
+			 TextView text=convertView.findViewById(R.id.t);
 			 imageView.setImageResource(android.R.drawable.ic_menu_share);
 			 // items are package names, except the "more" entry
 			 if(!items.get(position).equals("more")){

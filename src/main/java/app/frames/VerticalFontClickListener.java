@@ -29,7 +29,6 @@ public class VerticalFontClickListener implements View.OnClickListener {
              adapter.textInput.setTypeface(Typeface.createFromAsset(adapter.editor.getAssets(),  adapter.fonts[ fontIndex]));
         } else {
             // Existing text is kept; only the typeface changes.
-            String previousText =  adapter.textInput.getText().toString();
              adapter.textInput.setTypeface(Typeface.createFromAsset(adapter.editor.getAssets(),  adapter.fonts[ fontIndex]));
         }
         // Records the choice in the shared AppState.

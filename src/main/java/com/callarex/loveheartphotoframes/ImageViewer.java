@@ -36,9 +36,9 @@ import com.callarex.loveheartphotoframes.adds.ApiClient;
 import com.callarex.loveheartphotoframes.adds.ApiService;
 import com.callarex.loveheartphotoframes.adds.IconAdds;
 import com.callarex.loveheartphotoframes.adds.IconExitAdds;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -86,27 +86,25 @@ public class ImageViewer extends AppCompatActivity {
             catch (NullPointerException e) {e.printStackTrace();}
         }
         adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
-        com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         savedImagePath = getIntent().getStringExtra("saved");
         creationPath = getIntent().getStringExtra("crea");
         shareGrid = findViewById(R.id.share_grid);
         Button saveFiles = findViewById(R.id.savedfiles);
-        boolean flag = isAppInstalled("com.whatsapp");
-        boolean flag_face = isAppInstalled("com.facebook.katana");
-        boolean flag_ins = isAppInstalled("com.instagram.android");
-        boolean flag_twi = isAppInstalled("com.twitter.android");
-        boolean flag_share_chat = isAppInstalled("in.mohalla.sharechat");
-        boolean flag_buzz = isAppInstalled("app.buzz.share");
-        boolean flag_hike = isAppInstalled("com.bsb.hike");
-        if (flag) shareTargets.add("com.whatsapp");
-        if (flag_face) shareTargets.add("com.facebook.katana");
-        if (flag_ins) shareTargets.add("com.instagram.android");
-        if (flag_twi) shareTargets.add("com.twitter.android");
-        if (flag_share_chat) shareTargets.add("in.mohalla.sharechat");
-        if (flag_buzz) shareTargets.add("app.buzz.share");
-        if (flag_hike) shareTargets.add("com.bsb.hike");
+        boolean whatsappInstalled = isAppInstalled("com.whatsapp");
+        boolean facebookInstalled = isAppInstalled("com.facebook.katana");
+        boolean instagramInstalled = isAppInstalled("com.instagram.android");
+        boolean twitterInstalled = isAppInstalled("com.twitter.android");
+        boolean shareChatInstalled = isAppInstalled("in.mohalla.sharechat");
+        boolean buzzInstalled = isAppInstalled("app.buzz.share");
+        boolean hikeInstalled = isAppInstalled("com.bsb.hike");
+        if (whatsappInstalled) shareTargets.add("com.whatsapp");
+        if (facebookInstalled) shareTargets.add("com.facebook.katana");
+        if (instagramInstalled) shareTargets.add("com.instagram.android");
+        if (twitterInstalled) shareTargets.add("com.twitter.android");
+        if (shareChatInstalled) shareTargets.add("in.mohalla.sharechat");
+        if (buzzInstalled) shareTargets.add("app.buzz.share");
+        if (hikeInstalled) shareTargets.add("com.bsb.hike");
         // "more" is always appended last, so the grid is never empty even when none of the checked
         // packages is installed. The click handler matches this exact text, so the tile label must
         // keep it.
@@ -134,31 +132,26 @@ public class ImageViewer extends AppCompatActivity {
 
         shareGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                String packagename = getPackageName();
 
                 // The tile label holds the package name, or "more". It decides the branch and is
                 // passed to setPackage.
-                TextView appName = arg1.findViewById(R.id.t);
-                ImageView appIcon = arg1.findViewById(R.id.i);
+                TextView appName = view.findViewById(R.id.t);
 
                 Intent share;
 
                 if (appName.getText().toString().equals("more")) {
-                    String applink = getPackageName();
-                    String appname = getResources().getString(R.string.shareustext);
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
-                    Uri v = Uri.fromFile(new File(savedImagePath));
+                    Uri fileUri = Uri.fromFile(new File(savedImagePath));
 
                     share = new Intent();
                     share.setAction(Intent.ACTION_SEND);
-                    share.putExtra(Intent.EXTRA_STREAM, v);
+                    share.putExtra(Intent.EXTRA_STREAM, fileUri);
 
                     share.setType("image/jpeg");
                     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //Grant Read Permission
 
                         Uri uri = FileProvider.getUriForFile(ImageViewer.this, "com.callarex.loveheartphotoframes.fileProvider", new File(savedImagePath));
@@ -183,20 +176,16 @@ public class ImageViewer extends AppCompatActivity {
                     Log.i("hello", "" + appName.getText().toString());
                     share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/jpeg");
-                    String applink = packagename;
-                    String appname = getResources().getString(R.string.shareustext);
-
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    Uri v = Uri.fromFile(new File(savedImagePath));
+                    Uri fileUri = Uri.fromFile(new File(savedImagePath));
 
                     // Restricting the intent to the tapped package limits the chooser to that
                     // app's share targets.
                     share.setPackage(appName.getText().toString());
 
-                    share.putExtra(Intent.EXTRA_STREAM, v);
+                    share.putExtra(Intent.EXTRA_STREAM, fileUri);
 
 
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //Grant Read Permission
 
                         Uri uri = FileProvider.getUriForFile(ImageViewer.this, "com.callarex.loveheartphotoframes.fileProvider", new File(savedImagePath));
@@ -245,13 +234,13 @@ public class ImageViewer extends AppCompatActivity {
      * Fetches and scans the full installed-application list on every call, and onCreate calls it
      * seven times. On Android 11 and later the list holds only packages visible to this app.
      */
-    public boolean isAppInstalled(String uri)
+    public boolean isAppInstalled(String packageName)
     {
         PackageManager pm = getPackageManager();
         List<ApplicationInfo> packages = pm.getInstalledApplications(0);
 
         for (ApplicationInfo packageInfo : packages) {
-            if (packageInfo.packageName.equals(uri))
+            if (packageInfo.packageName.equals(packageName))
                 return true;
         }
         return false;

@@ -42,6 +42,7 @@ import com.callarex.loveheartphotoframes.adds.ApiClient;
 import com.callarex.loveheartphotoframes.adds.ApiService;
 import com.callarex.loveheartphotoframes.adds.IconAdds;
 import com.callarex.loveheartphotoframes.adds.IconExitAdds;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -109,9 +110,6 @@ public class MainActivity extends AppCompatActivity {
             exitView = getLayoutInflater().inflate(R.layout.exitadds, null);
             exitDialogBuilder.setView(exitView);
             exitDialog = exitDialogBuilder.create();
-            // The view was just inflated and has not been laid out yet, so both values are 0.
-            int width = exitView.getWidth();
-            int height = exitView.getHeight();
             TextView no = exitView.findViewById(R.id.no);
             TextView ok = exitView.findViewById(R.id.Yes);
             TextView header = exitView.findViewById(R.id.header);
@@ -125,11 +123,11 @@ public class MainActivity extends AppCompatActivity {
 
             Log.d("adds", "" + ExitAdStore.items);
 
-            SharedPreferences prefs3 = getSharedPreferences("contactsadds", MODE_PRIVATE);
+            SharedPreferences prefs = getSharedPreferences("contactsadds", MODE_PRIVATE);
             // The counter is stored as text under "nameadds". The default "0" makes the first
             // shown dialog store 1, and a stored "4" becomes 5. Integer.parseInt throws if the
             // stored text is not a number.
-            adCountText = prefs3.getString("nameadds", "0");
+            adCountText = prefs.getString("nameadds", "0");
 
             if (adCountText == null) {
                 adShownCount = 0;
@@ -242,9 +240,7 @@ public class MainActivity extends AppCompatActivity {
         framesRecycler = findViewById(R.id.recyclerview);
 
         adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
-        com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         framesRecycler.setHasFixedSize(true);
         // A cache size of 40 is more than the 28 icons, so every bound frame view stays cached.
