@@ -30,7 +30,7 @@ public class VerticalAdListener extends InterstitialAdLoadCallback{
 	public void onAdFailedToLoad(LoadAdError loadAdError) {
 
 		// On load failure, the ad is cleared and loadingTimer and the dialog are stopped. The
-		// viewer then opens at once with savedPath.
+		// viewer then opens at once with savedImagePath.
 		imageEdit_vertical.interstitialAd =null;
 		// Without a running timer the viewer has opened already, or the save failed and stopped it.
 		if (imageEdit_vertical.loadingTimer == null) return;

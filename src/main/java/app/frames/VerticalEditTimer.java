@@ -9,7 +9,7 @@ import java.util.TimerTask;
 
 /**
  * Each run posts to uiHandler and checks for a loaded ad or the tick limit, then opens the image
- * viewer with savedPath.
+ * viewer with savedImagePath.
  */
 public class VerticalEditTimer extends TimerTask {
     public final ImageEdit_vertical imageEdit_vertical;
@@ -59,7 +59,7 @@ public class VerticalEditTimer extends TimerTask {
                 }
 
                 // Otherwise, timeout after more than seven ticks: stops loadingTimer and the
-                // dialog, then opens the viewer with savedPath.
+                // dialog, then opens the viewer with savedImagePath.
                 else if(imageEdit_vertical.countdownSeconds > 7){
 
                     try {

@@ -450,7 +450,7 @@ public class ImageEdit_vertical extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 firstImageView.setImageURI(null);
-                // imageSlot tells onActivityResult which collage view gets the picked image: 0 is
+                // collageSlot tells onActivityResult which collage view gets the picked image: 0 is
                 // the first view, 1 the second. The view is cleared first, and a cancelled pick
                 // reloads the old URI into it.
                 AppState.collageSlot=0;
